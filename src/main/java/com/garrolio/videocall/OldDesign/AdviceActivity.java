@@ -1,0 +1,249 @@
+package com.garrolio.videocall.OldDesign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+
+import com.garrolio.videocall.AppController;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityMain2;
+import com.garrolio.videocall.R;
+import com.garrolio.videocall.activity.BecomePremimum;
+import com.garrolio.videocall.activity.ComplainActivity;
+import com.garrolio.videocall.activity.HowtoUsed;
+import com.garrolio.videocall.activity.SecondActivity;
+import com.garrolio.videocall.activity.SettingActivity;
+import com.garrolio.videocall.activity.SuggestionActivity;
+import com.garrolio.videocall.newVideoCode.RegisterActivity;
+import com.garrolio.videocall.newVideoCode.RoomActivityOne;
+import com.garrolio.videocall.utils.CommonClass;
+import com.garrolio.videocall.utils.SingleClickListener;
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.ads.IntertitialAdsEvent;
+
+import unnamed.AdviceBinding;
+import unnamed.BaseActivity;
+import unnamed.ConfigStore;
+import unnamed.pc;
+
+/**
+ * Advice screen with three banner links and a side menu. Every menu item calls h() on the drawer
+ * layout before it starts its target.
+ */
+public class AdviceActivity extends BaseActivity implements View.OnClickListener {
+    public AdviceBinding binding;
+    public ConfigStore session;
+    /**
+     * -1 matches no case in navigateTo, so proceed() does nothing until a value is set. In this
+     * class only the home item sets it, and it sets it to 0.
+     */
+    public int nextStep = -1;
+
+    // 0 opens the main screen for account types "0", "2" and "3"; 1 opens the second screen.
+    public void navigateTo(int next) {
+        switch (next) {
+            case 1:
+                Log.e("TAG", session.getUserInfo());
+                // With CLEAR_TOP, if SecondActivity is already in the back stack, the activities
+                // above it are cleared instead of a second copy being stacked on top.
+                startActivity(new Intent(this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                break;
+            case 0:
+                // equals is called on the returned account type, so it must not be null. Any other
+                // type leaves the user on this screen and nothing opens.
+                if (session.getAccountType().equals("3") || session.getAccountType().equals("2") || session.getAccountType().equals("0")) {
+                    startActivity(new Intent(AdviceActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+
+                }
+                break;
+        }
+    }
+
+    /**
+     * Routes on whatever nextStep holds at the moment of the call.
+     */
+    public void proceed() {
+        navigateTo(nextStep);
+    }
+
+    /**
+     * super.onBackPressed() is not called, so back does not finish this screen by itself. What
+     * happens is left to the interstitial helper.
+     */
+    @Override
+    public void onBackPressed() {
+        IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
+    }
+
+    @Override
+    public void onResume() {
+        // Set before super.onResume() so the app-wide current activity already points here while
+        // the base-class resume code runs.
+        AppController.getInstance().currentActivity = this;
+        super.onResume();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any id other than the three banners falls through and does nothing.
+        switch (v.getId()) {
+            case R.id.imgBannerEight:
+                startActivity(new Intent(this, AdviceThreeActivity.class));
+                break;
+            case R.id.imgBannerSix:
+                startActivity(new Intent(this, AdviceTwoActivity.class));
+                break;
+            case R.id.imgBannerFive:
+                startActivity(new Intent(this, AdviceOneActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created first because navigateTo and the video call item both read it.
+        session = new ConfigStore(this);
+        IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
+        // The binding must exist before the native ad container is filled and the listeners below
+        // are attached, since all of them read its views.
+        binding = pc.g(this, R.layout.activity_advice_new);
+        AllNativeAds.NativeAds(this, binding.nativeAdContainer);
+        binding.imgBannerFive.setOnClickListener(this);
+        binding.imgBannerSix.setOnClickListener(this);
+        binding.imgBannerEight.setOnClickListener(this);
+        binding.menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (binding.drawerLayout.C(Gravity.LEFT)) {
+                    binding.drawerLayout.d(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.J(Gravity.LEFT);
+                }
+            }
+        });
+        binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
+                startActivity(intent1);
+
+            }
+        });
+        binding.howToUse.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceActivity.this, HowtoUsed.class));
+            }
+        });
+        binding.rateApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                CommonClass.Ratingapp(AdviceActivity.this);
+            }
+        });
+        binding.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                CommonClass.share(AdviceActivity.this);
+            }
+        });
+
+        binding.complain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceActivity.this, ComplainActivity.class));
+
+
+            }
+        });
+        binding.suggestion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceActivity.this, SuggestionActivity.class));
+
+
+            }
+        });
+        binding.setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceActivity.this, SettingActivity.class));
+            }
+        });
+
+
+        binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
+                startActivity(intent2);
+            }
+
+        });
+        binding.instagram.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
+                startActivity(intent3);
+            }
+
+        });
+        binding.facebook.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
+                startActivity(intent4);
+            }
+
+        });
+        binding.premium.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceActivity.this, BecomePremimum.class));
+            }
+
+        });
+        binding.videoCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                // Registered users go to the room screen and others go to registration. Both
+                // starts clear any activities above the target.
+                if (session.isRegistered())
+                    startActivity(new Intent(AdviceActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                else
+                    startActivity(new Intent(AdviceActivity.this, RegisterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            }
+        });
+        binding.home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                // Set just before proceed(), which routes on this field.
+                nextStep = 0;
+                proceed();
+            }
+        });
+        binding.fakeCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceActivity.this, ActivityMain2.class));
+            }
+        });
+    }
+}

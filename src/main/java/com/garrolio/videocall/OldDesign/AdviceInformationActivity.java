@@ -1,0 +1,240 @@
+package com.garrolio.videocall.OldDesign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import com.garrolio.videocall.AppController;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityMain2;
+import com.garrolio.videocall.R;
+import com.garrolio.videocall.activity.BecomePremimum;
+import com.garrolio.videocall.activity.ComplainActivity;
+import com.garrolio.videocall.activity.HowtoUsed;
+import com.garrolio.videocall.activity.SecondActivity;
+import com.garrolio.videocall.activity.SettingActivity;
+import com.garrolio.videocall.activity.SuggestionActivity;
+import com.garrolio.videocall.newVideoCode.RegisterActivity;
+import com.garrolio.videocall.newVideoCode.RoomActivityOne;
+import com.garrolio.videocall.utils.CommonClass;
+import com.garrolio.videocall.utils.SingleClickListener;
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.ads.IntertitialAdsEvent;
+
+import unnamed.BaseActivity;
+import unnamed.ConfigStore;
+import unnamed.OverviewBindingBase;
+import unnamed.pc;
+
+/**
+ * Information screen with a start-call button and the same side menu. Every menu item calls h() on
+ * the drawer layout before it starts its target.
+ */
+public class AdviceInformationActivity extends BaseActivity {
+    /**
+     * -1 matches no case in navigateTo, so proceed() does nothing until a value is set. In this
+     * class only the home item sets it, and it sets it to 0.
+     */
+    public int nextStep = -1;
+    public OverviewBindingBase binding;
+    public ConfigStore session;
+
+    // 0 opens the main screen for account types "0", "2" and "3"; 1 opens the second screen.
+    public void navigateTo(int next) {
+        switch (next) {
+            case 1:
+                // With CLEAR_TOP, if SecondActivity is already in the back stack, the activities
+                // above it are cleared instead of a second copy being stacked on top.
+                startActivity(new Intent(this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                break;
+            case 0:
+                // equals is called on the returned account type, so it must not be null. Any other
+                // type leaves the user on this screen and nothing opens.
+                if (session.getAccountType().equals("3") || session.getAccountType().equals("2") || session.getAccountType().equals("0")) {
+                    startActivity(new Intent(AdviceInformationActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
+
+
+                break;
+        }
+    }
+
+    /**
+     * Routes on whatever nextStep holds at the moment of the call.
+     */
+    public void proceed() {
+        navigateTo(nextStep);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created first because navigateTo and both call entry points read it.
+        session = new ConfigStore(this);
+        IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
+        // The binding must exist before the listeners below and the native ad container use its
+        // views.
+        binding = pc.g(this, R.layout.activity_advice_information_new);
+        binding.startCallButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same registration routing as the video call menu item, but without calling h()
+                // first. Both starts clear any activities above the target.
+                if (session.isRegistered())
+                    startActivity(new Intent(AdviceInformationActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                else
+                    startActivity(new Intent(AdviceInformationActivity.this, RegisterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+
+
+            }
+        });
+
+        AllNativeAds.NativeAds(this, binding.nativeAdContainer);
+        binding.menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (binding.drawerLayout.C(Gravity.LEFT)) {
+                    binding.drawerLayout.d(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.J(Gravity.LEFT);
+                }
+
+            }
+        });
+        binding.rateApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                CommonClass.Ratingapp(AdviceInformationActivity.this);
+
+            }
+        });
+        binding.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                CommonClass.share(AdviceInformationActivity.this);
+
+
+            }
+        });
+        binding.complain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceInformationActivity.this, ComplainActivity.class));
+
+
+            }
+        });
+        binding.suggestion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceInformationActivity.this, SuggestionActivity.class));
+
+
+            }
+        });
+        binding.setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceInformationActivity.this, SettingActivity.class));
+            }
+        });
+
+        binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
+                startActivity(intent2);
+            }
+        });
+        binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
+                startActivity(intent1);
+            }
+        });
+        binding.instagram.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
+                startActivity(intent3);
+            }
+        });
+        binding.facebook.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
+                startActivity(intent4);
+            }
+        });
+        binding.premium.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceInformationActivity.this, BecomePremimum.class));
+            }
+        });
+
+        binding.howToUse.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceInformationActivity.this, HowtoUsed.class));
+            }
+        });
+        binding.videoCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                if(session.isRegistered())
+                    startActivity(new Intent(AdviceInformationActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                else
+                    startActivity(new Intent(AdviceInformationActivity.this, RegisterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            }
+        });
+        binding.home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                // Set just before proceed(), which routes on this field.
+                nextStep = 0;
+                proceed();
+            }
+        });
+        binding.fakeCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(AdviceInformationActivity.this, ActivityMain2.class));
+            }
+        });
+    }
+
+    /**
+     * super.onBackPressed() is not called, so back does not finish this screen by itself. What
+     * happens is left to the interstitial helper.
+     */
+    @Override
+    public void onBackPressed() {
+        IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
+
+    }
+
+    @Override
+    public void onResume() {
+        // Set before super.onResume() so the app-wide current activity already points here while
+        // the base-class resume code runs.
+        AppController.getInstance().currentActivity = this;
+        super.onResume();
+    }
+}

@@ -1,0 +1,251 @@
+package com.garrolio.videocall.OldDesign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+
+import com.garrolio.videocall.AppController;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityMain2;
+import com.garrolio.videocall.R;
+import com.garrolio.videocall.activity.BecomePremimum;
+import com.garrolio.videocall.activity.ComplainActivity;
+import com.garrolio.videocall.activity.HowtoUsed;
+import com.garrolio.videocall.activity.SecondActivity;
+import com.garrolio.videocall.activity.SettingActivity;
+import com.garrolio.videocall.activity.SuggestionActivity;
+import com.garrolio.videocall.newVideoCode.RegisterActivity;
+import com.garrolio.videocall.newVideoCode.RoomActivityOne;
+import com.garrolio.videocall.utils.CommonClass;
+import com.garrolio.videocall.utils.SingleClickListener;
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.ads.IntertitialAdsEvent;
+
+import unnamed.BaseActivity;
+import unnamed.OverviewDrawerBindingAltBase;
+import unnamed.DataBindingUtil;
+import unnamed.ConfigStore;
+
+/**
+ * Third variant of the drawer screen. It binds activity_information_two_new and has no banner
+ * target of its own.
+ */
+public class InformationTwoActivity extends BaseActivity {
+
+    public OverviewDrawerBindingAltBase binding;
+    /**
+     * Initial -1 matches no switch case, so an early navigatePending call has no effect.
+     */
+    public int pendingAction=-1;
+    public ConfigStore sessionManager;
+
+    // Action 0 opens the main screen for modes "0", "2" and "3"; action 1 opens SecondActivity.
+    public void navigateByAction(int action){
+
+        switch(action){
+            case 0:
+                // Other modes, including an empty string, leave action 0 without effect. A null
+                // mode throws.
+                if (sessionManager.getMode().equals("3")||sessionManager.getMode().equals("2")||sessionManager.getMode().equals("0")) {
+                    startActivity(new Intent(InformationTwoActivity.this, com.garrolio.videocall.OldDesign.MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
+                break;
+            case 1:
+
+                // A null debug value makes Log.e throw before SecondActivity starts.
+                Log.e("TAG", sessionManager.getDebugValue());
+
+                startActivity(new Intent(InformationTwoActivity.this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+
+                break;
+        }
+
+    }
+
+    public void navigatePending(){
+        navigateByAction(pendingAction);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        // super is not called, so the default finish on Back is skipped here.
+        IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Created first because every navigation handler below reads registration or mode from it.
+        sessionManager=new ConfigStore(InformationTwoActivity.this);
+
+
+
+        IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
+
+        // Assign binding before reading nativeAdContainer and the drawer views from it.
+        binding = DataBindingUtil.g(this, R.layout.activity_information_two_new);
+        AllNativeAds.NativeAds(this,binding.nativeAdContainer);
+
+        binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
+                startActivity(url);
+            }
+        });
+        binding.howToUse.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View view) {
+                binding.drawerLayout.h();
+                Intent url = new Intent(InformationTwoActivity.this, HowtoUsed.class);
+                startActivity(url);
+            }
+        });
+        binding.rateApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                CommonClass.Ratingapp(InformationTwoActivity.this);
+
+            }
+        });
+        binding.shareApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                CommonClass.share(InformationTwoActivity.this);
+            }
+        });
+        binding.complain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+
+                Intent url = new Intent(InformationTwoActivity.this, ComplainActivity.class);
+                startActivity(url);
+            }
+        });
+
+        binding.suggestion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                Intent url = new Intent(InformationTwoActivity.this, SuggestionActivity.class);
+                startActivity(url);
+
+
+            }
+        });
+        binding.setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+
+                Intent url = new Intent(InformationTwoActivity.this, SettingActivity.class);
+                startActivity(url);
+
+            }
+        });
+        binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
+                startActivity(url);
+            }
+        });
+
+        binding.instagram.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View view) {
+                binding.drawerLayout.h();
+                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
+                startActivity(url);
+            }
+        });
+        binding.facebook.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View view) {
+                binding.drawerLayout.h();
+
+                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
+                startActivity(url);
+            }
+        });
+        binding.premium.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void performClick(View view) {
+                binding.drawerLayout.h();
+
+                Intent url = new Intent(InformationTwoActivity.this, BecomePremimum.class);
+                startActivity(url);
+            }
+        });
+
+        binding.videoCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                binding.drawerLayout.h();
+
+                // Unregistered users are routed to RegisterActivity instead of the room screen.
+                if (sessionManager.isRegistered()) {
+
+                    startActivity(new Intent(InformationTwoActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                } else
+
+                    startActivity(new Intent(InformationTwoActivity.this, RegisterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+
+            }
+        });
+
+        // Toggles the navigation drawer.
+        binding.menu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opening uses LEFT while closing uses RIGHT. Keep both in line with the drawer's
+                // layout side.
+                if (binding.drawerLayout.C(Gravity.LEFT)){
+                    binding.drawerLayout.d(Gravity.RIGHT);
+                }
+                else binding.drawerLayout.J(Gravity.LEFT);
+            }
+        });
+
+        binding.home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                // Must be set before navigatePending, which reads the field and not an argument.
+                pendingAction=0;
+                navigatePending();
+            }
+        });
+        binding.fakeCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.drawerLayout.h();
+                startActivity(new Intent(InformationTwoActivity.this, ActivityMain2.class));
+            }
+        });
+
+    }
+
+    // Registers this screen as the app's current activity.
+    @Override
+    public void onResume() {
+        // Updated before super.onResume so the app-wide current activity is this screen during
+        // resume.
+        AppController.getInstance().currentActivity = this;
+
+        super.onResume();
+    }
+}
