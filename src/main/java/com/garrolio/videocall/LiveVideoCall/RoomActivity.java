@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 import unnamed.BaseActivity;
 import unnamed.ImageUrls;
-import unnamed.BasePagerAdapter;
-import unnamed.SwipeHelper;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ImageLoader;
 import unnamed.LiveActivityMainBinding;
 import unnamed.RoomItem;
@@ -65,7 +65,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
     public int viewMode = 0;
     public SlideTouchCallback cardTouchHelper;
     public SlideLayoutManager slideLayoutManager;
-    public SwipeHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     /**
      * Written by the socket handler and read by the list and pager; it stays null until the first
      * rooms response arrives.
@@ -216,7 +216,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                         // shows, so swipes and refills act on that list.
                         cardTouchHelper = new SlideTouchCallback<>(binding.slideList.getAdapter(), allRooms);
 
-                        itemTouchHelper = new SwipeHelper(cardTouchHelper);
+                        itemTouchHelper = new ItemTouchHelper(cardTouchHelper);
 
                         slideLayoutManager = new SlideLayoutManager(binding.slideList, itemTouchHelper);
                         // The swipe helper is attached before the slide layout manager is
@@ -616,7 +616,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
      * Pager adapter whose CardView references go to CardShadowTransformer for scaling and
      * elevation; the list starts with one null slot per room so set() by position works.
      */
-    public class CardPagerAdapter extends BasePagerAdapter implements CardAdapter {
+    public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
         public List<RoomItem> items;
         public List<CardView> cardViews;

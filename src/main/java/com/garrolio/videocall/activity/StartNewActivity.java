@@ -62,7 +62,7 @@ import unnamed.SocketManager;
 import unnamed.PermissionHelper;
 import unnamed.ConfigStore;
 import unnamed.pc;
-import unnamed.DialogBuilder;
+import unnamed.VersionDialog;
 import unnamed.ApiResult;
 import unnamed.SkipDialogBinding;
 
@@ -694,7 +694,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
         // closes the whole task. Otherwise the dialog can be cancelled, and its "Cancel" action
         // does nothing.
         if (prefs.getForceDownload().equalsIgnoreCase("true")) {
-            new DialogBuilder.Builder(StartNewActivity.this)
+            new VersionDialog.Builder(StartNewActivity.this)
                     .setTitle("Version Update")
                     .setMessage("Latest version are now available...\nPlease Update Now. ")
                     .setPositiveButtonColor("#FF4081")
@@ -702,7 +702,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                     .setNegativeButtonColor("#FFA9A7A8")
                     .setGifResource(R.drawable.dialog_gif6)
                     .setCancelable(false)
-                    .onPositiveClicked(new DialogBuilder.Listener() {
+                    .setPositiveListener(new VersionDialog.ButtonListener() {
                         @Override
                         public void onClick() {
                             try {
@@ -715,7 +715,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                             }
                         }
                     })
-                    .onNegativeClicked(new DialogBuilder.Listener() {
+                    .setNegativeListener(new VersionDialog.ButtonListener() {
                         @Override
                         public void onClick() {
                             finishAffinity();
@@ -723,7 +723,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                     })
                     .build();
         } else {
-            new DialogBuilder.Builder(StartNewActivity.this)
+            new VersionDialog.Builder(StartNewActivity.this)
                     .setTitle("Version Update")
                     .setMessage("Latest version are now available...\nPlease Update Now. ")
                     .setPositiveButtonColor("#FF4081")
@@ -732,7 +732,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                     .setNegativeButtonColor("#FFA9A7A8")
                     .setGifResource(R.drawable.dialog_gif6)
                     .setCancelable(true)
-                    .onPositiveClicked(new DialogBuilder.Listener() {
+                    .setPositiveListener(new VersionDialog.ButtonListener() {
                         @Override
                         public void onClick() {
                             try {
@@ -743,7 +743,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                             }
                         }
                     })
-                    .onNegativeClicked(new DialogBuilder.Listener() {
+                    .setNegativeListener(new VersionDialog.ButtonListener() {
                         @Override
                         public void onClick() {
                         }

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityChatRoomRealBinding;
-import unnamed.BannerAds;
+import com.sdk.ads.ads.AllNativeAds;
 import unnamed.BaseActivity;
 import unnamed.ChatRoomItemBinding;
 import unnamed.ConnectionEvent;
@@ -150,7 +150,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         activityContext=this;
         userSession = new UserSession(this);
         WindowHelper.apply(this);
-        BannerAds.load(this, binding.bannerContainer);
+        AllNativeAds.NativeBanner(this, binding.bannerContainer);
         userSession = new UserSession(this);
         // Registration happens only in onCreate, while onPause, onStop and onDestroy all
         // unregister. After a pause, socket events no longer reach this screen.

@@ -39,7 +39,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import unnamed.ActivityGroupChatingResBinding;
-import unnamed.BannerAds;
+import com.sdk.ads.ads.AllNativeAds;
 import unnamed.BaseActivity;
 import unnamed.ConnectionEvent;
 import unnamed.MultipartRequest;
@@ -261,7 +261,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_group_chating_res);
         WindowHelper.apply(this);
-        BannerAds.load(this, binding.bannerContainer);
+        AllNativeAds.NativeBanner(this, binding.bannerContainer);
         userSession = new UserSession(this);
         binding.currentNicknameText.setText(userSession.getNickname());
         registerEvents();

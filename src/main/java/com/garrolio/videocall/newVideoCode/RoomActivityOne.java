@@ -35,8 +35,8 @@ import com.garrolio.videocall.activity.SuggestionActivity;
 import com.garrolio.videocall.utils.CommonClass;
 import com.garrolio.videocall.utils.RxScheduler;
 import com.garrolio.videocall.utils.SingleClickListener;
-import com.sdk.ads.ads.AllInterstitialAdPriorityOne;
-import com.sdk.ads.ads.AllInterstitialAdPriorityTwo;
+import com.sdk.ads.adsCode.AllInterstitialAdsPriority1GroupTwo;
+import com.sdk.ads.adsCode.AllInterstitialAdsPriorityGroupTwo;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
@@ -86,7 +86,7 @@ public class RoomActivityOne extends BaseActivity {
         // Alternate between the two interstitial ad providers; the rate dialog is shown once the ad is done
         if(IntertitialAdsEvent.intertitialCounter == 0){
 
-            AllInterstitialAdPriorityOne.ShowInterstitialAd(this, () ->  {
+            AllInterstitialAdsPriorityGroupTwo.ShowInterstitialAd(this, "false", () ->  {
 
                         onFirstAdClosed();
 
@@ -99,7 +99,7 @@ public class RoomActivityOne extends BaseActivity {
 
         }else if(IntertitialAdsEvent.intertitialCounter == 1){
 
-            AllInterstitialAdPriorityTwo.ShowInterstitialAd(this,() -> {
+            AllInterstitialAdsPriority1GroupTwo.ShowInterstitialAd(this, "false", () -> {
                 onSecondAdClosed();
             });
 

@@ -14,6 +14,7 @@ import com.garrolio.videocall.databinding.AdUnitAdmobMedBinding;
 import com.garrolio.videocall.databinding.AdsAmActivityNativeAdsTempBinding;
 import com.garrolio.videocall.databinding.SdkDefaultAdsContainer1Binding;
 import com.garrolio.videocall.databinding.SdkDefaultAdsContainerBinding;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sdk.ads.adsCode.AllInterstitialAdsPriority1GroupTwo;
+import com.sdk.ads.adsCode.AllInterstitialAdsPriorityGroupTwo;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,8 +28,8 @@ public class IntertitialAdsEvent {
     }
 
     public static void CallInterstitial(Context context) {
-        AllInterstitialAdPriorityOne.LoadInterstitialAd(context);
-        AllInterstitialAdPriorityTwo.LoadInterstitialAd(context);
+        AllInterstitialAdsPriorityGroupTwo.LoadInterstitialAd(context, "Fail");
+        AllInterstitialAdsPriority1GroupTwo.LoadInterstitialAd(context, "Fail");
     }
 
     /**
@@ -39,10 +42,10 @@ public class IntertitialAdsEvent {
         if (backPressCounter % 2 == 0) {
             // When an ad is shown, finish runs through the callback after the ad instead of here.
             if (intertitialCounter == 0) {
-                AllInterstitialAdPriorityOne.ShowInterstitialAd(context, context::finish);
+                AllInterstitialAdsPriorityGroupTwo.ShowInterstitialAd(context, "true", context::finish);
                 intertitialCounter++;
             } else if (intertitialCounter == 1) {
-                AllInterstitialAdPriorityTwo.ShowInterstitialAd(context, context::finish);
+                AllInterstitialAdsPriority1GroupTwo.ShowInterstitialAd(context, "true", context::finish);
                 intertitialCounter = 0;
             }
         } else {
@@ -57,11 +60,11 @@ public class IntertitialAdsEvent {
      */
     public static void ShowInterstitialAdsOnCreate(Context context) {
         if (intertitialCounter == 0) {
-            AllInterstitialAdPriorityOne.ShowInterstitialAd(context, () -> {
+            AllInterstitialAdsPriorityGroupTwo.ShowInterstitialAd(context, "false", () -> {
             });
             intertitialCounter++;
         } else if (intertitialCounter == 1) {
-            AllInterstitialAdPriorityTwo.ShowInterstitialAd(context, () -> {
+            AllInterstitialAdsPriority1GroupTwo.ShowInterstitialAd(context, "false", () -> {
             });
             intertitialCounter = 0;
         }
@@ -73,10 +76,10 @@ public class IntertitialAdsEvent {
      */
     public static void ShowInterstitialAdsOnBack(Activity context, Class c) {
         if (intertitialCounter == 0) {
-            AllInterstitialAdPriorityOne.ShowInterstitialAd(context, () -> context.startActivity(new Intent(context, c)));
+            AllInterstitialAdsPriorityGroupTwo.ShowInterstitialAd(context, "false", () -> context.startActivity(new Intent(context, c)));
             intertitialCounter++;
         } else if (intertitialCounter == 1) {
-            AllInterstitialAdPriorityTwo.ShowInterstitialAd(context, () -> context.startActivity(new Intent(context, c)));
+            AllInterstitialAdsPriority1GroupTwo.ShowInterstitialAd(context, "false", () -> context.startActivity(new Intent(context, c)));
             intertitialCounter = 0;
         }
     }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garrolio.videocall.R;
 import com.garrolio.videocall.utils.CommonClass;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;

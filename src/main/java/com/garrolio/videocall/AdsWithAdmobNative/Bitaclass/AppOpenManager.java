@@ -8,13 +8,13 @@ import android.util.Log;
 import com.garrolio.videocall.AppController;
 import com.garrolio.videocall.utils.CommonClass;
 
-import unnamed.AdError;
-import unnamed.AdRequest;
-import unnamed.AppOpenAd;
-import unnamed.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import unnamed.Lifecycle;
 import unnamed.LifecycleObserver;
-import unnamed.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import unnamed.OnLifecycleEvent;
 import unnamed.ProcessLifecycleOwner;
 

@@ -1,0 +1,300 @@
+package com.garrolio.videocall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import unnamed.ConfigStore;
+
+/**
+ * The device's part: starts the stub app server, runs the app in Robolectric as the platform would
+ * (activity manager, permissions, pickers) and drives it. The README's start command runs main,
+ * which reads one command a line; tests use the same methods.
+ */
+public class Device {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<String> external = new ArrayList<>();
+    private Intent pendingPick;
+    private Activity pickFor;
+    private static Process server;
+    public static int httpPort, ioPort, wsPort;
+
+    /** Starts the stub server once per JVM on free loopback ports and points the app's setting at it. */
+    public static void startServer() throws Exception {
+        if (server == null) {
+            String dir = System.getProperty("stub.server");
+            String cp = dir + "/classes:" + new String(java.nio.file.Files.readAllBytes(new File(dir, "classpath.txt").toPath())).trim();
+            server = new ProcessBuilder("java", "-cp", cp, "stubserver.StubServer", "0", "0", "0")
+                    .redirectErrorStream(true).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+            String line;
+            while ((line = out.readLine()) != null && !line.startsWith("STUB-SERVER")) { }
+            for (String part : line.split(" ")) {
+                if (part.startsWith("http=")) httpPort = Integer.parseInt(part.substring(5));
+                if (part.startsWith("io=")) ioPort = Integer.parseInt(part.substring(3));
+                if (part.startsWith("ws=")) wsPort = Integer.parseInt(part.substring(3));
+            }
+            new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } }).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        }
+        new ConfigStore(RuntimeEnvironment.getApplication()).setServerUrl("http://127.0.0.1:" + httpPort + "/");
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        c.setup();
+        settle();
+        return c.get();
+    }
+
+    /** Starts what the app asked the platform to start, and removes finished activities. */
+    @SuppressWarnings("unchecked")
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ComponentName cn = next.getComponent();
+                if (cn == null) {
+                    ResolveInfo ri = app.getPackageManager().resolveActivity(next, 0);
+                    if (ri != null && ri.activityInfo.packageName.equals(app.getPackageName())) {
+                        cn = new ComponentName(app, ri.activityInfo.name);
+                    }
+                }
+                if (cn != null && cn.getPackageName().equals(app.getPackageName())) {
+                    try {
+                        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+                        if (top() != null) stack.get(stack.size() - 1).pause().stop();
+                        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next);
+                        stack.add(c);
+                        c.setup();
+                        changed = true;
+                    } catch (ClassNotFoundException e) {
+                        external.add("missing activity " + cn.getClassName());
+                    }
+                } else if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) || Intent.ACTION_PICK.equals(next.getAction())
+                        || Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) {
+                    pendingPick = next;
+                    pickFor = top();
+                } else {
+                    external.add(next.toUri(0));
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    /** Lets virtual time pass while real background work (sockets, HTTP) runs. */
+    public void waitSeconds(double seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    /** Waits (up to the given seconds) until the condition holds. */
+    public boolean waitUntil(double seconds, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) waitSeconds(0.1);
+        return done.getAsBoolean();
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public View find(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        if (id == 0) id = a.getResources().getIdentifier(idName, "id", "android");
+        Dialog d = dialog();
+        View v = d != null && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(id) : null;
+        return v != null ? v : a.getWindow().getDecorView().findViewById(id);
+    }
+
+    public void tap(String idName) {
+        View v = find(idName);
+        if (v == null) throw new IllegalArgumentException("no view " + idName);
+        v.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed(); else top().onBackPressed();
+        settle();
+    }
+
+    /** Allows every permission the app declares and drawing over other apps, and answers the pending request. */
+    public void grant() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] all = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(all);
+        } catch (PackageManager.NameNotFoundException ignored) { }
+        ShadowSettings.setCanDrawOverlays(true);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void open(String className) throws ClassNotFoundException {
+        String name = className.startsWith(".") ? "com.garrolio.videocall" + className : className;
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Answers the pending file or image picker with the given file. */
+    public void pick(File file) {
+        Activity a = pickFor != null ? pickFor : top();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        Intent asked = request != null ? request.intent : pendingPick;
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pendingPick = null;
+        settle();
+    }
+
+    /** The current activity's and dialog's visible texts. */
+    public String show() {
+        StringBuilder sb = new StringBuilder("[" + (top() == null ? "none" : top().getClass().getName()) + "]");
+        if (top() != null) texts(top().getWindow().getDecorView(), sb);
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            sb.append("\n  dialog:");
+            texts(d.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append("\n  ").append(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    public void screenshot(File out) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        JUnitCore.runClasses(Session.class).getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(0);
+    }
+
+    /** The interactive session the start command runs. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            Device device = new Device();
+            startServer();
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            device.open(launcher.getComponent().getClassName());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            File png = new File("screen.png").getAbsoluteFile();
+            String line;
+            report(device, png);
+            while ((line = in.readLine()) != null) {
+                String[] w = line.trim().split(" ", 3);
+                try {
+                    switch (w[0]) {
+                        case "tap": device.tap(w[1]); break;
+                        case "type": device.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "back": device.back(); break;
+                        case "wait": device.waitSeconds(Double.parseDouble(w[1])); break;
+                        case "grant": device.grant(); break;
+                        case "open": device.open(w[1]); break;
+                        case "pick": device.pick(new File(line.trim().substring(5))); break;
+                        case "show": case "": break;
+                        default: System.out.println("commands: tap ID, type ID TEXT, back, wait S, grant, open CLASS, pick FILE, show");
+                    }
+                } catch (Exception e) {
+                    System.out.println("! " + e);
+                }
+                if (device.top() == null) { System.out.println("[app closed]"); break; }
+                report(device, png);
+            }
+        }
+
+        private static void report(Device device, File png) throws Exception {
+            System.out.println(device.show());
+            device.external.forEach(e -> System.out.println("  (opened outside the app: " + e + ")"));
+            device.external.clear();
+            device.screenshot(png);
+            System.out.println("  screen: " + png);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for WebRTC's RendererCommon: scaling types and the renderer events type.
+package org.webrtc;
+
+public class RendererCommon {
+    public enum ScalingType {
+        SCALE_ASPECT_FIT,
+        SCALE_ASPECT_FILL,
+        SCALE_ASPECT_BALANCED
+    }
+
+    public interface RendererEvents {
+    }
+}
