@@ -34,6 +34,8 @@ import com.garrolio.videocall.WebSocket.WebSocketConstData;
 import com.garrolio.videocall.utils.CommonClass;
 import com.garrolio.videocall.utils.RxScheduler;
 
+import io.socket.client.Socket;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -43,11 +45,11 @@ import org.json.JSONObject;
  * Fetches the socket server address over HTTP, connects, then answers socket events: a
  * registration reply triggers the config request, and the config reply fills appConfig.
  */
-public class AftercallView extends CalldoradoCustomView implements SocketEventListener {
+public class AftercallView extends CalldoradoCustomView implements SocketListener {
 
     public ImageView oneCallIcon;
     public Context hostContext;
-    public ChatEvent chatEvent;
+    public Socket chatEvent;
     public ConfigStore appConfig;
     public RequestQueue requestQueue;
     public JsonObjectRequest jsonRequest;
@@ -86,14 +88,14 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
                     // The socket id is stored on every registration reply, but profile fields are
                     // stored and config requested only while counter is 0.
                     CommonClass.SocketId = responseData.getString("socketid");
-                    if (AppController.getInstance().counter == 0) {
+                    if (AppController.getInstance().loginState == 0) {
                         appConfig.setUserId(responseData.getString("Id"));
                         appConfig.setNickname(responseData.getString("nickname"));
                         appConfig.setLoginType(responseData.getString("login_type"));
-                        appConfig.setPhoneNumber(responseData.getString("phone_no"));
+                        appConfig.setPhoneNo(responseData.getString("phone_no"));
                         // Age is always stored as "23", whatever the server sends.
                         appConfig.setAge("23");
-                        appConfig.setProfilePicture(responseData.getString("pp"));
+                        appConfig.setProfilePic(responseData.getString("pp"));
                         sendAppConfig();
                     }
                 }
@@ -103,7 +105,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
                     JSONObject responseData = serverMessage.getJSONObject("data");
                     // Clears counter before parsing, so the next registration reply stores the
                     // profile again.
-                    AppController.getInstance().counter = 0;
+                    AppController.getInstance().loginState = 0;
                     // Setters run in order, so a missing key leaves earlier values stored and
                     // later ones unchanged. fackcllornot is set only when every key was read.
                     try {
@@ -144,12 +146,12 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
     }
 
     @Override
-    public void onChatEvent( ChatEvent chatEventData) {
+    public void onConnected( Socket chatEventData) {
 
-        if (chatEventData.isConnected()) {
+        if (chatEventData.connected()) {
             chatEvent = chatEventData;
             Log.e("Socket", "===>>getChat");
-            AppController.getInstance().counter = 0;
+            AppController.getInstance().loginState = 0;
             sendRegistration();
         }
     }
@@ -167,7 +169,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
          {
             // Each call creates a new request queue and starts another server-info request.
             requestQueue = Volley.newRequestQueue(hostContext);
-            requestServerInfo(appConfig.getConfigUrl());
+            requestServerInfo(appConfig.getServerUrl());
             oneCallIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick( View clickView) {
@@ -186,13 +188,13 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
     }
 
     /**
-     * Order matters: reset, then init with the context, then connect.
+     * Order matters: init, then listen, then connect.
      */
     public void connectSocket() {
         Log.e("@@TEst", "==");
-        SocketHelper.getInstance().reset();
-        SocketHelper.getInstance().init(this.hostContext);
-        SocketHelper.getInstance().connect();
+        SocketManager.getInstance().init();
+        SocketManager.getInstance().addListener(this);
+        SocketManager.getInstance().connect();
     }
 
     /**
@@ -205,11 +207,11 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
             JSONObject configData = new JSONObject();
             configData.put("package", "com.garrolio.videocall");
             configData.put("Id", appConfig.getUserId());
-            configData.put("app_name", this.hostContext.getString(com.wang.avi.R.string.app_name));
+            configData.put("app_name", this.hostContext.getString(R.string.app_name));
             JSONObject socketPayload = new JSONObject();
             socketPayload.put("en", "video_call_Mini_App_config");
             socketPayload.put("data", configData);
-            SocketHelper.getInstance().emit(socketPayload);
+            SocketManager.getInstance().send(socketPayload);
         }
         catch ( Exception configException ) {
             configException.printStackTrace();
@@ -225,13 +227,13 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
             String deviceId = Settings.Secure.getString(this.hostContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             JSONObject registrationData = new JSONObject();
             registrationData.put("DeviceId", deviceId);
-            registrationData.put("app_name", this.hostContext.getString(com.wang.avi.R.string.app_name));
+            registrationData.put("app_name", this.hostContext.getString(R.string.app_name));
             registrationData.put("package", "com.garrolio.videocall");
-            registrationData.put("version", "" + appConfig.getVersion());
+            registrationData.put("version", "" + appConfig.getVersionCode());
             registrationData.put("d_type", "Android");
             registrationData.put("kurento", "google1");
-            registrationData.put("user_name", appConfig.getUserName());
-            registrationData.put("pp", appConfig.getProfilePicture());
+            registrationData.put("user_name", appConfig.getNickname());
+            registrationData.put("pp", appConfig.getProfilePic());
             registrationData.put("login_type", "NoLogin");
             registrationData.put("Email", "");
 
@@ -239,7 +241,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
             socketPayload.put("en", "video_call_Mini_App_register");
             socketPayload.put("data", registrationData);
 
-            SocketHelper.getInstance().emit(socketPayload);
+            SocketManager.getInstance().send(socketPayload);
         } catch (Exception registrationException) {
             registrationException.printStackTrace();
         }
@@ -270,7 +272,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketEventLi
                             Log.e("jordan==", adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
                             // Joined with a colon, e.g. URL "host" and PORT 8080 become
                             // "host:8080".
-                            appConfig.setSocketServerAddress( adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
+                            appConfig.setSocketServer( adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
                             connectSocket();
                         } catch ( Exception ex) {
                             ex.printStackTrace();

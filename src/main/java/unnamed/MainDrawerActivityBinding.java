@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -18,27 +19,27 @@ import com.garrolio.videocall.R;
 
 public class MainDrawerActivityBinding extends DrawerBindingBase  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray mViewsWithIds;
 
     public long mDirtyFlags;
 
     @Override
-    public void R() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // The flag is written under the lock, but X() runs outside it to avoid holding this
+            // The flag is written under the lock, but requestRebind() runs outside it to avoid holding this
             // monitor during that call.
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
 
-        // Reads under the same lock that R() and H() write under.
+        // Reads under the same lock that invalidateAll() and executeBindings() write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,30 +88,30 @@ public class MainDrawerActivityBinding extends DrawerBindingBase  {
      * @param bindingComponent the binding component
      * @param root the root
      */
-    public MainDrawerActivityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public MainDrawerActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 
         // 28 is the root at index 0 plus the 27 mapped ids, so it must grow whenever an id is
         // added to the map.
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 28, sIncludes, mViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, mViewsWithIds));
     }
 
-    public MainDrawerActivityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull
+    public MainDrawerActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull
             Object[] objects) {
         // Arguments follow the superclass parameter order, not index order; each cast must match
         // the type of the view mapped to that index, and objects[0] is the root.
         super(bindingComponent, root, 0, (DrawerLayout)objects[0], (RelativeLayout)objects[3], (ImageView)objects[7], (ImageView)objects[9], (ImageView)objects[5], (ImageView)objects[12], (RelativeLayout)objects[10], (LinearLayout)objects[14], (LinearLayout)objects[13], (LinearLayout)objects[26], (LinearLayout)objects[15], (LinearLayout)objects[21], (LinearLayout)objects[24], (LinearLayout)objects[25], (LinearLayout)objects[22], (LinearLayout)objects[20], (LinearLayout)objects[17], (LinearLayout)objects[16], (LinearLayout)objects[19], (LinearLayout)objects[18], (LinearLayout)objects[23], (ImageView)objects[11], (FrameLayout)objects[6], (FrameLayout)objects[8], (CoordinatorLayout)objects[1], (LinearLayout)objects[27], (Toolbar)objects[2], (TextView)objects[4]);
-        // -1 sets every dirty bit until R() below narrows it to 1.
+        // -1 sets every dirty bit until invalidateAll() below narrows it to 1.
         mDirtyFlags = -1;
         drawerLayout.setTag(null);
-        Z(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
 
         synchronized (this) {
-            // Clears all bits, so P() reports false until R() runs again.
+            // Clears all bits, so hasPendingBindings() reports false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }

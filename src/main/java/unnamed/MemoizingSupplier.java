@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * A memoizing wrapper around an underlying {@link Provider}, which constructs a single instance of
  * an object using the wrapped provider, on the first call to {@link #get()}

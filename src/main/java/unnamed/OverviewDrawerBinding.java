@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -56,13 +57,13 @@ public class OverviewDrawerBinding extends OverviewDrawerBindingBase{
 		sViewsWithIds.put(R.id.ss, 24);
 	}
 
-	public OverviewDrawerBinding(final BindingComponent component, final View root) {
+	public OverviewDrawerBinding(final DataBindingComponent component, final View root) {
 		// 25 must equal the highest slot plus one, or the constructor below indexes past the
 		// array.
 		this(component, root, ViewDataBinding.mapBindings(component, root, 25, OverviewDrawerBinding.sIncludes, OverviewDrawerBinding.sViewsWithIds));
 	}
 
-	public OverviewDrawerBinding(final BindingComponent component, final View root, final Object[] array) {
+	public OverviewDrawerBinding(final DataBindingComponent component, final View root, final Object[] array) {
 		// The casts must match each slot's view type in the layout; a wrong slot fails here with
 		// ClassCastException.
 		super(component, root, 0, (DrawerLayout)array[0], (RelativeLayout)array[3], (ImageView)array[5], (ImageView)array[9], (RelativeLayout)array[7], (LinearLayout)array[11], (LinearLayout)array[10], (LinearLayout)array[23], (LinearLayout)array[12], (LinearLayout)array[18], (LinearLayout)array[21], (LinearLayout)array[22], (LinearLayout)array[19], (LinearLayout)array[17], (LinearLayout)array[14], (LinearLayout)array[13], (LinearLayout)array[16], (LinearLayout)array[15], (LinearLayout)array[20], (ImageView)array[8], (FrameLayout)array[6], (CoordinatorLayout)array[1], (LinearLayout)array[24], (Toolbar)array[2], (TextView)array[4]);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -58,12 +59,12 @@ public class OverviewDrawerBindingAlt extends OverviewDrawerBindingAltBase {
     }
 
 
-    public OverviewDrawerBindingAlt(BindingComponent bindingComponent, View root) {
+    public OverviewDrawerBindingAlt(DataBindingComponent bindingComponent, View root) {
         // The 25 sizes the array for slots 0 to 24; adding a view needs a larger count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    public OverviewDrawerBindingAlt(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public OverviewDrawerBindingAlt(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor's parameters, not slot order, so e.g. slot
         // 11 comes before slot 10.
         super(bindingComponent, root, 0

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -84,13 +85,13 @@ public class OverviewLayoutBinding extends OverviewBindingBase {
         requestRebind();
     }
 
-    public OverviewLayoutBinding(BindingComponent bindingComponent, View view) {
+    public OverviewLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // 27 is the array size: root at 0 plus the 26 mapped ids; it must grow with every id added
         // to sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
-    public OverviewLayoutBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public OverviewLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast index must match the slot given in sViewsWithIds; a mismatch throws
         // ClassCastException or wires the wrong view.
         super(bindingComponent, view, 0, (DrawerLayout) objArr[0], (RelativeLayout) objArr[3], (ImageView) objArr[7], (ImageView) objArr[5], (ImageView) objArr[11], (RelativeLayout) objArr[9], (LinearLayout) objArr[13], (LinearLayout) objArr[12], (LinearLayout) objArr[25], (LinearLayout) objArr[14], (LinearLayout) objArr[20], (LinearLayout) objArr[23], (LinearLayout) objArr[24], (LinearLayout) objArr[21], (LinearLayout) objArr[19], (LinearLayout) objArr[16], (LinearLayout) objArr[15], (LinearLayout) objArr[18], (LinearLayout) objArr[17], (LinearLayout) objArr[22], (ImageView) objArr[10], (FrameLayout) objArr[6], (CoordinatorLayout) objArr[1], (LinearLayout) objArr[26], (Toolbar) objArr[2], (TextView) objArr[8], (TextView) objArr[4]);

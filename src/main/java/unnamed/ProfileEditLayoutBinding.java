@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -60,6 +61,7 @@ public class ProfileEditLayoutBinding extends ProfileEditBindingBase {
         sViewsWithIds.put(R.id.llinsta, 30);
         sViewsWithIds.put(R.id.llfacbk, 31);
         sViewsWithIds.put(R.id.ss, 32);
+        sViewsWithIds.put(R.id.imgNewName, 33);
     }
 
     @Override
@@ -90,15 +92,15 @@ public class ProfileEditLayoutBinding extends ProfileEditBindingBase {
         requestRebind();
     }
 
-    public ProfileEditLayoutBinding(BindingComponent bindingComponent, View view) {
-        // 33 slots: the root at 0 plus the 32 mapped ids; it must grow with every id added above.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 33, sIncludes, sViewsWithIds));
+    public ProfileEditLayoutBinding(DataBindingComponent bindingComponent, View view) {
+        // 34 slots: the root at 0 plus the 33 mapped ids; it must grow with every id added above.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 34, sIncludes, sViewsWithIds));
     }
 
-    public ProfileEditLayoutBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ProfileEditLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index must agree with the slot number in sViewsWithIds; the wrong index causes a
         // ClassCastException or a miswired field.
-        super(bindingComponent, view, 0, (FrameLayout) objArr[4], (LinearLayout) objArr[14], (DrawerLayout) objArr[0], (EditText) objArr[10], (RelativeLayout) objArr[1], (CircleImageView) objArr[5], (ImageView) objArr[3], (ImageView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[17], (RelativeLayout) objArr[15], (LinearLayout) objArr[9], (LinearLayout) objArr[19], (LinearLayout) objArr[18], (LinearLayout) objArr[31], (LinearLayout) objArr[20], (LinearLayout) objArr[26], (LinearLayout) objArr[29], (LinearLayout) objArr[30], (LinearLayout) objArr[27], (LinearLayout) objArr[25], (LinearLayout) objArr[22], (LinearLayout) objArr[21], (LinearLayout) objArr[24], (LinearLayout) objArr[23], (LinearLayout) objArr[28], (ImageView) objArr[16], (LinearLayout) objArr[32], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[12], (TextView) objArr[11], (TextView) objArr[13]);
+        super(bindingComponent, view, 0, (FrameLayout) objArr[4], (LinearLayout) objArr[14], (DrawerLayout) objArr[0], (EditText) objArr[10], (RelativeLayout) objArr[1], (CircleImageView) objArr[5], (ImageView) objArr[3], (ImageView) objArr[6], (ImageView) objArr[33], (ImageView) objArr[7], (ImageView) objArr[17], (RelativeLayout) objArr[15], (LinearLayout) objArr[9], (LinearLayout) objArr[19], (LinearLayout) objArr[18], (LinearLayout) objArr[31], (LinearLayout) objArr[20], (LinearLayout) objArr[26], (LinearLayout) objArr[29], (LinearLayout) objArr[30], (LinearLayout) objArr[27], (LinearLayout) objArr[25], (LinearLayout) objArr[22], (LinearLayout) objArr[21], (LinearLayout) objArr[24], (LinearLayout) objArr[23], (LinearLayout) objArr[28], (ImageView) objArr[16], (LinearLayout) objArr[32], (TextView) objArr[8], (TextView) objArr[2], (ImageView) objArr[12], (ImageView) objArr[11], (ImageView) objArr[13]);
         // Starts with all bits set so the following invalidateAll begins from a dirty state.
         this.mDirtyFlags = -1L;
         // Clears the root's tag before setRootTag attaches this binding to the view.

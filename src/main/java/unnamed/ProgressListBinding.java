@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +32,7 @@ public class ProgressListBinding extends ListBindingBase {
         sViewsWithIds.put(R.id.imgbackkk, 4);
         sViewsWithIds.put(R.id.nativeAdContainer, 5);
         sViewsWithIds.put(R.id.rv_hiss, 6);
-        // This id comes from a library's R class, not the app's.
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.progress_bar, 7);
         sViewsWithIds.put(R.id.txtdd, 8);
         sViewsWithIds.put(R.id.txtdd1, 9);
     }
@@ -43,11 +43,11 @@ public class ProgressListBinding extends ListBindingBase {
     // views
     public final RelativeLayout rootLayout;
 
-    public ProgressListBinding(BindingComponent bindingComponent, View root) {
+    public ProgressListBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the root plus the nine ids in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ProgressListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the order the base constructor takes, not in index order, e.g. index
         // 4 comes first.
         super(bindingComponent, root, 0

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrolio.videocall.R;
@@ -40,11 +41,11 @@ public class SupportFormBinding extends FormBindingBase {
     // views
     public final LinearLayout rootLayout;
 
-    public SupportFormBinding(BindingComponent bindingComponent, View root) {
+    public SupportFormBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus the eight ids in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public SupportFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SupportFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the order the base constructor takes, not in index order.
         super(bindingComponent, root, 0
             , (TextView) bindings[8]

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Trace;
 
 /**
@@ -16,7 +17,7 @@ public final class TraceHelper {
     public static void beginTraceIfSupported(final String sectionName) {
         // Trace exists only from API level 18, so this check keeps it from being reached on older
         // devices.
-        if (DeviceUtil.sdkInt >= 18)
+        if (Build.VERSION.SDK_INT >= 18)
             beginTraceSection(sectionName);
     }
 
@@ -38,7 +39,7 @@ public final class TraceHelper {
     public static void endTraceIfSupported() {
         // Must use the same check as beginTraceIfSupported so that every begun section gets its
         // matching end.
-        if (DeviceUtil.sdkInt >= 18)
+        if (Build.VERSION.SDK_INT >= 18)
             endTraceSection();
     }
 

@@ -156,6 +156,7 @@ public final class ViewIds {
     public static final int unchecked = 2131363109;
     public static final int uniform = 2131363110;
     public static final int up = 2131363115;
+    public static final int webView = 2131363173;
     public static final int wrap_content = 2131363177;
     /**
      * These are assigned in the static block below, so they are not compile-time constants and

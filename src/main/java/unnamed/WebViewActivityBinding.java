@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrolio.videocall.R;
 
 public class WebViewActivityBinding extends ViewBindingBase  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray mViewsWithIds;
 
@@ -23,19 +24,19 @@ public class WebViewActivityBinding extends ViewBindingBase  {
     public long mDirtyFlags;
 
     @Override
-    public void R() {
+    public void invalidateAll() {
 
         synchronized (this) {
-            // The flag is written under the lock, but X() runs outside it.
+            // The flag is written under the lock, but requestRebind() runs outside it.
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
 
-        // Reads under the same lock that R() and H() write under.
+        // Reads under the same lock that invalidateAll() and executeBindings() write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,31 +62,31 @@ public class WebViewActivityBinding extends ViewBindingBase  {
      * @param bindingComponent the binding component
      * @param root the root
      */
-    public WebViewActivityBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public WebViewActivityBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
 
         // 7 is the root at index 0 plus the six mapped ids, so it must grow whenever an id is
         // added to the map.
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 7, sIncludes, mViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, mViewsWithIds));
     }
 
-    public WebViewActivityBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull View root, @androidx.annotation.NonNull
+    public WebViewActivityBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, @androidx.annotation.NonNull
             Object[] objects) {
         // Each index must match mViewsWithIds and each cast must match that view's type; index 0
         // is the root, which is not in the map.
         super(bindingComponent, root, 0, (LinearLayout)objects[1], (ImageView)objects[4], (WebView)objects[6], (ProgressBar)objects[5], (TextView)objects[2], (TextView)objects[3]);
-        // -1 sets every dirty bit until R() below narrows it to 1.
+        // -1 sets every dirty bit until invalidateAll() below narrows it to 1.
         mDirtyFlags = -1;
         mRoot = (LinearLayout)objects[0];
         mRoot.setTag(null);
-        Z(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
 
         synchronized (this) {
-            // Clears all bits, so P() reports false until R() runs again.
+            // Clears all bits, so hasPendingBindings() reports false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }

@@ -1,11 +1,15 @@
 package com.garrolio.videocall;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityAboutUsBinding;
@@ -13,7 +17,6 @@ import unnamed.ActivityAddPersonNewBinding;
 import unnamed.ActivityAdviceNewBinding;
 import unnamed.ActivityAdviceOneNewBinding;
 import unnamed.ActivityAdviceTwoNewBinding;
-import unnamed.ActivityBecomePremimumBinding;
 import unnamed.ActivityChatBinding;
 import unnamed.ActivityChatRoomRealBinding;
 import unnamed.ActivityChatroomNewBinding;
@@ -26,65 +29,56 @@ import unnamed.ActivityMain2NewBinding;
 import unnamed.ActivityMainNewBinding;
 import unnamed.ActivityMakecallNewBinding;
 import unnamed.ActivityOne2oneBinding;
-import unnamed.ActivityPurchasehistBinding;
+import unnamed.ActivityOptionNewBinding;
 import unnamed.ActivityRegisterBinding;
 import unnamed.ActivityRoomOneBinding;
-import unnamed.ActivityScheduleCallNewBinding;
 import unnamed.ActivitySecondsNewBinding;
-import unnamed.ActivitySetScheduleNewBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.ActivitySplashBinding;
 import unnamed.ActivitySuggetionBinding;
 import unnamed.AdUnitAdmobMedBinding;
-import unnamed.AdUnitAdmobSmallBinding;
 import unnamed.AdsAmActivityNativeAdsTempBinding;
-import unnamed.BindingComponent;
 import unnamed.ChatRoomItemBinding;
-import unnamed.DatingvideoAdapterBinding;
 import unnamed.HisRoomItemBinding;
-import unnamed.ItemAdsnatBinding;
 import unnamed.ItemLogBinding;
 import unnamed.ItemMessageBinding;
 import unnamed.ItemMessageSendBinding;
-import unnamed.LiveActivityCallBinding;
 import unnamed.LiveActivityMainBinding;
 import unnamed.MainDrawerActivityBinding;
-import unnamed.NewNativeAdsLayoutStaticBinding;
 import unnamed.OverviewDrawerBinding;
 import unnamed.OverviewDrawerBindingAlt;
 import unnamed.OverviewLayoutBinding;
 import unnamed.ProfileEditLayoutBinding;
-import unnamed.RecItemMessageSendBinding;
-import unnamed.RoomAdapter1Binding;
+import unnamed.ProgressListBinding;
 import unnamed.RoomAdapterBinding;
 import unnamed.RoomAdapterPagerBinding;
 import unnamed.RoomItemSlideBinding;
 import unnamed.SdkDefaultAdsContainer1Binding;
 import unnamed.SdkDefaultAdsContainerBinding;
+import unnamed.SkipActivityAnimation1Binding;
+import unnamed.SkipActivityAnimationBinding;
 import unnamed.SkipDialogBinding;
-import unnamed.SkipDialogPrivBinding;
 import unnamed.SkipItemFileBinding;
 import unnamed.SupportFormBinding;
 import unnamed.WebViewActivityBinding;
-import unnamed.nc;
 
 /**
- * Maps layout resource ids to generated binding classes. Each known layout gets a dense index from
- * 1 to 57. b uses that index to pick a creator method and a case, and every case checks the root
+ * Maps layout resource ids to generated binding classes. Each known layout gets an index from
+ * 1 to 60. getDataBinder uses that index to pick a creator method and a case, and every case checks the root
  * view's tag before it builds the binding.
  */
-public class DataBinderMapperImpl extends nc {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Keyed by R.layout id, valued by the dense index. The capacity of 57 matches the number of
+   * Keyed by R.layout id, valued by the dense index. The capacity of 49 matches the number of
    * entries below. Adding a layout means adding a put here, raising the capacity, and adding a
    * case under the same index in the creator method for its block.
    */
-  public static final SparseIntArray layoutIdMap = new SparseIntArray(57);
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(49);
 
   static {
-    // Indices must stay unique and gap-free. A second put for the same layout id overwrites the
+    // Indices must stay unique; the gaps are layouts no screen uses. A second put for the same layout id overwrites the
     // first, and an index with no case in its creator method yields null. Index 0 is never used,
-    // because SparseIntArray.get returns 0 for an absent key and b treats that as an unknown
+    // because SparseIntArray.get returns 0 for an absent key and getDataBinder treats that as an unknown
     // layout.
     layoutIdMap.put(R.layout.activity_about_us, 1);
     layoutIdMap.put(R.layout.activity_add_person_new, 2);
@@ -94,7 +88,6 @@ public class DataBinderMapperImpl extends nc {
     layoutIdMap.put(R.layout.activity_advice_one_new, 6);
     layoutIdMap.put(R.layout.activity_advice_three_new, 7);
     layoutIdMap.put(R.layout.activity_advice_two_new, 8);
-    layoutIdMap.put(R.layout.activity_become_premimum, 9);
     layoutIdMap.put(R.layout.activity_chat, 10);
     layoutIdMap.put(R.layout.activity_chat_room_real, 11);
     layoutIdMap.put(R.layout.activity_chatroom_new, 12);
@@ -114,28 +107,19 @@ public class DataBinderMapperImpl extends nc {
     layoutIdMap.put(R.layout.activity_purchasehist, 26);
     layoutIdMap.put(R.layout.activity_register, 27);
     layoutIdMap.put(R.layout.activity_room_one, 28);
-    layoutIdMap.put(R.layout.activity_schedule_call_new, 29);
     layoutIdMap.put(R.layout.activity_seconds_new, 30);
-    layoutIdMap.put(R.layout.activity_set__schedule_new, 31);
     layoutIdMap.put(R.layout.activity_setting, 32);
     layoutIdMap.put(R.layout.activity_splash, 33);
     layoutIdMap.put(R.layout.activity_suggetion, 34);
     layoutIdMap.put(R.layout.ad_unit_admob_med, 35);
-    layoutIdMap.put(R.layout.ad_unit_admob_small, 36);
     layoutIdMap.put(R.layout.ads_am_activity_native_ads_temp, 37);
     layoutIdMap.put(R.layout.chat_room_item, 38);
-    layoutIdMap.put(R.layout.datingvideo_adapter, 39);
     layoutIdMap.put(R.layout.his_room_item, 40);
-    layoutIdMap.put(R.layout.item_adsnat, 41);
     layoutIdMap.put(R.layout.item_log, 42);
     layoutIdMap.put(R.layout.item_message, 43);
     layoutIdMap.put(R.layout.item_message_send, 44);
-    layoutIdMap.put(R.layout.live_activity_call, 45);
     layoutIdMap.put(R.layout.live_activity_main, 46);
-    layoutIdMap.put(R.layout.new_native_ads_layout_static, 47);
-    layoutIdMap.put(R.layout.rec_item_message_send, 48);
     layoutIdMap.put(R.layout.room_adapter, 49);
-    layoutIdMap.put(R.layout.room_adapter1, 50);
     // Entries from index 51 onward are handled by createLayoutBindingOverflow, not
     // createLayoutBinding.
     layoutIdMap.put(R.layout.room_adapter_pager, 51);
@@ -143,18 +127,18 @@ public class DataBinderMapperImpl extends nc {
     layoutIdMap.put(R.layout.sdk_default_ads_container, 53);
     layoutIdMap.put(R.layout.sdk_default_ads_container1, 54);
     layoutIdMap.put(R.layout.skip_dialog, 55);
-    layoutIdMap.put(R.layout.skip_dialogpriv, 56);
     layoutIdMap.put(R.layout.skip_item_file, 57);
+    layoutIdMap.put(R.layout.activity_option_new, 58);
+    layoutIdMap.put(R.layout.skip_activity_animation, 59);
+    layoutIdMap.put(R.layout.skip_activity_animation1, 60);
   }
 
   /**
-   * Builds a new list on every call. It holds the androidx base-adapter mapper first and the
-   * mapper from the second library package after it.
+   * Builds a new list on every call. It holds the mapper from the second library package.
    */
   @Override
-  public List<nc> a() {
-    ArrayList<nc> result = new ArrayList<nc>(2);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.calldorado.android.DataBinderMapperImpl());
     return result;
   }
@@ -166,7 +150,7 @@ public class DataBinderMapperImpl extends nc {
    * from the creator method.
    */
   @Override
-  public ViewDataBinding b(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An id missing from the map reads as 0, which fails the check below.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -198,7 +182,7 @@ public class DataBinderMapperImpl extends nc {
    * RuntimeException.
    */
   @Override
-  public ViewDataBinding c(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -219,7 +203,7 @@ public class DataBinderMapperImpl extends nc {
    * Calling equals on the literal means a tag of the wrong type fails the match and throws
    * IllegalArgumentException naming the received tag.
    */
-  public final ViewDataBinding createLayoutBinding(BindingComponent bindingComponent, View view,
+  public final ViewDataBinding createLayoutBinding(DataBindingComponent bindingComponent, View view,
       int localizedIndex, Object tag) {
     // The class built in each case is the one named there, not one derived from the layout name.
     // Index 3, activity_ads_click, builds WebViewActivityBinding, and index 17,
@@ -275,12 +259,6 @@ public class DataBinderMapperImpl extends nc {
           return new ActivityAdviceTwoNewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_advice_two_new is invalid. Received: " + tag);
-      }
-      case 9: {
-        if ("layout/activity_become_premimum_0".equals(tag)) {
-          return new ActivityBecomePremimumBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_become_premimum is invalid. Received: " + tag);
       }
       case 10: {
         if ("layout/activity_chat_0".equals(tag)) {
@@ -380,7 +358,7 @@ public class DataBinderMapperImpl extends nc {
       }
       case 26: {
         if ("layout/activity_purchasehist_0".equals(tag)) {
-          return new ActivityPurchasehistBinding(bindingComponent, view);
+          return new ProgressListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_purchasehist is invalid. Received: " + tag);
       }
@@ -396,23 +374,11 @@ public class DataBinderMapperImpl extends nc {
         }
         throw new IllegalArgumentException("The tag for activity_room_one is invalid. Received: " + tag);
       }
-      case 29: {
-        if ("layout/activity_schedule_call_new_0".equals(tag)) {
-          return new ActivityScheduleCallNewBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_schedule_call_new is invalid. Received: " + tag);
-      }
       case 30: {
         if ("layout/activity_seconds_new_0".equals(tag)) {
           return new ActivitySecondsNewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_seconds_new is invalid. Received: " + tag);
-      }
-      case 31: {
-        if ("layout/activity_set__schedule_new_0".equals(tag)) {
-          return new ActivitySetScheduleNewBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_set__schedule_new is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/activity_setting_0".equals(tag)) {
@@ -438,12 +404,6 @@ public class DataBinderMapperImpl extends nc {
         }
         throw new IllegalArgumentException("The tag for ad_unit_admob_med is invalid. Received: " + tag);
       }
-      case 36: {
-        if ("layout/ad_unit_admob_small_0".equals(tag)) {
-          return new AdUnitAdmobSmallBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for ad_unit_admob_small is invalid. Received: " + tag);
-      }
       case 37: {
         if ("layout/ads_am_activity_native_ads_temp_0".equals(tag)) {
           return new AdsAmActivityNativeAdsTempBinding(bindingComponent, view);
@@ -456,23 +416,11 @@ public class DataBinderMapperImpl extends nc {
         }
         throw new IllegalArgumentException("The tag for chat_room_item is invalid. Received: " + tag);
       }
-      case 39: {
-        if ("layout/datingvideo_adapter_0".equals(tag)) {
-          return new DatingvideoAdapterBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for datingvideo_adapter is invalid. Received: " + tag);
-      }
       case 40: {
         if ("layout/his_room_item_0".equals(tag)) {
           return new HisRoomItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for his_room_item is invalid. Received: " + tag);
-      }
-      case 41: {
-        if ("layout/item_adsnat_0".equals(tag)) {
-          return new ItemAdsnatBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_adsnat is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/item_log_0".equals(tag)) {
@@ -492,29 +440,11 @@ public class DataBinderMapperImpl extends nc {
         }
         throw new IllegalArgumentException("The tag for item_message_send is invalid. Received: " + tag);
       }
-      case 45: {
-        if ("layout/live_activity_call_0".equals(tag)) {
-          return new LiveActivityCallBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for live_activity_call is invalid. Received: " + tag);
-      }
       case 46: {
         if ("layout/live_activity_main_0".equals(tag)) {
           return new LiveActivityMainBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for live_activity_main is invalid. Received: " + tag);
-      }
-      case 47: {
-        if ("layout/new_native_ads_layout_static_0".equals(tag)) {
-          return new NewNativeAdsLayoutStaticBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for new_native_ads_layout_static is invalid. Received: " + tag);
-      }
-      case 48: {
-        if ("layout/rec_item_message_send_0".equals(tag)) {
-          return new RecItemMessageSendBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for rec_item_message_send is invalid. Received: " + tag);
       }
       case 49: {
         if ("layout/room_adapter_0".equals(tag)) {
@@ -522,24 +452,18 @@ public class DataBinderMapperImpl extends nc {
         }
         throw new IllegalArgumentException("The tag for room_adapter is invalid. Received: " + tag);
       }
-      case 50: {
-        if ("layout/room_adapter1_0".equals(tag)) {
-          return new RoomAdapter1Binding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for room_adapter1 is invalid. Received: " + tag);
-      }
     }
-    // Reached only for indices outside 1 to 50. b never passes such an index here, so only a
+    // Reached only for indices outside 1 to 50. getDataBinder never passes such an index here, so only a
     // direct caller gets this null.
     return null;
   }
 
   /**
-   * Creates bindings for indices 51 to 57, with the same tag rules and exceptions as
-   * createLayoutBinding. A layout added as index 58 needs its case here, since b routes every
+   * Creates bindings for indices 51 to 60, with the same tag rules and exceptions as
+   * createLayoutBinding. A layout added as index 61 needs its case here, since getDataBinder routes every
    * index from 51 to 100 to this method.
    */
-  public final ViewDataBinding createLayoutBindingOverflow(BindingComponent bindingComponent, View view,
+  public final ViewDataBinding createLayoutBindingOverflow(DataBindingComponent bindingComponent, View view,
       int localizedIndex, Object tag) {
     switch (localizedIndex) {
       case 51: {
@@ -572,20 +496,111 @@ public class DataBinderMapperImpl extends nc {
         }
         throw new IllegalArgumentException("The tag for skip_dialog is invalid. Received: " + tag);
       }
-      case 56: {
-        if ("layout/skip_dialogpriv_0".equals(tag)) {
-          return new SkipDialogPrivBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for skip_dialogpriv is invalid. Received: " + tag);
-      }
       case 57: {
         if ("layout/skip_item_file_0".equals(tag)) {
           return new SkipItemFileBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skip_item_file is invalid. Received: " + tag);
       }
+      case 58: {
+        if ("layout/activity_option_new_0".equals(tag)) {
+          return new ActivityOptionNewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_option_new is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/skip_activity_animation_0".equals(tag)) {
+          return new SkipActivityAnimationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for skip_activity_animation is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/skip_activity_animation1_0".equals(tag)) {
+          return new SkipActivityAnimation1Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for skip_activity_animation1 is invalid. Received: " + tag);
+      }
     }
-    // Reached for indices 58 to 100 coming from b, and for any other index from a direct caller.
+    // Reached for indices 61 to 100 coming from getDataBinder, and for any other index from a direct caller.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(49);
+
+    static {
+      sKeys.put("layout/activity_about_us_0", com.garrolio.videocall.R.layout.activity_about_us);
+      sKeys.put("layout/activity_add_person_new_0", com.garrolio.videocall.R.layout.activity_add_person_new);
+      sKeys.put("layout/activity_ads_click_0", com.garrolio.videocall.R.layout.activity_ads_click);
+      sKeys.put("layout/activity_advice_information_new_0", com.garrolio.videocall.R.layout.activity_advice_information_new);
+      sKeys.put("layout/activity_advice_new_0", com.garrolio.videocall.R.layout.activity_advice_new);
+      sKeys.put("layout/activity_advice_one_new_0", com.garrolio.videocall.R.layout.activity_advice_one_new);
+      sKeys.put("layout/activity_advice_three_new_0", com.garrolio.videocall.R.layout.activity_advice_three_new);
+      sKeys.put("layout/activity_advice_two_new_0", com.garrolio.videocall.R.layout.activity_advice_two_new);
+      sKeys.put("layout/activity_chat_0", com.garrolio.videocall.R.layout.activity_chat);
+      sKeys.put("layout/activity_chat_room_real_0", com.garrolio.videocall.R.layout.activity_chat_room_real);
+      sKeys.put("layout/activity_chatroom_new_0", com.garrolio.videocall.R.layout.activity_chatroom_new);
+      sKeys.put("layout/activity_complain_0", com.garrolio.videocall.R.layout.activity_complain);
+      sKeys.put("layout/activity_details_new_0", com.garrolio.videocall.R.layout.activity_details_new);
+      sKeys.put("layout/activity_details_one_new_0", com.garrolio.videocall.R.layout.activity_details_one_new);
+      sKeys.put("layout/activity_details_two_new_0", com.garrolio.videocall.R.layout.activity_details_two_new);
+      sKeys.put("layout/activity_group_chating_res_0", com.garrolio.videocall.R.layout.activity_group_chating_res);
+      sKeys.put("layout/activity_information_new_0", com.garrolio.videocall.R.layout.activity_information_new);
+      sKeys.put("layout/activity_information_one_new_0", com.garrolio.videocall.R.layout.activity_information_one_new);
+      sKeys.put("layout/activity_information_two_new_0", com.garrolio.videocall.R.layout.activity_information_two_new);
+      sKeys.put("layout/activity_instant_call_new_0", com.garrolio.videocall.R.layout.activity_instant_call_new);
+      sKeys.put("layout/activity_main2_new_0", com.garrolio.videocall.R.layout.activity_main2_new);
+      sKeys.put("layout/activity_main_new_0", com.garrolio.videocall.R.layout.activity_main_new);
+      sKeys.put("layout/activity_makecall_new_0", com.garrolio.videocall.R.layout.activity_makecall_new);
+      sKeys.put("layout/activity_one2one_0", com.garrolio.videocall.R.layout.activity_one2one);
+      sKeys.put("layout/activity_purchasehist_0", com.garrolio.videocall.R.layout.activity_purchasehist);
+      sKeys.put("layout/activity_register_0", com.garrolio.videocall.R.layout.activity_register);
+      sKeys.put("layout/activity_room_one_0", com.garrolio.videocall.R.layout.activity_room_one);
+      sKeys.put("layout/activity_seconds_new_0", com.garrolio.videocall.R.layout.activity_seconds_new);
+      sKeys.put("layout/activity_setting_0", com.garrolio.videocall.R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", com.garrolio.videocall.R.layout.activity_splash);
+      sKeys.put("layout/activity_suggetion_0", com.garrolio.videocall.R.layout.activity_suggetion);
+      sKeys.put("layout/ad_unit_admob_med_0", com.garrolio.videocall.R.layout.ad_unit_admob_med);
+      sKeys.put("layout/ads_am_activity_native_ads_temp_0", com.garrolio.videocall.R.layout.ads_am_activity_native_ads_temp);
+      sKeys.put("layout/chat_room_item_0", com.garrolio.videocall.R.layout.chat_room_item);
+      sKeys.put("layout/his_room_item_0", com.garrolio.videocall.R.layout.his_room_item);
+      sKeys.put("layout/item_log_0", com.garrolio.videocall.R.layout.item_log);
+      sKeys.put("layout/item_message_0", com.garrolio.videocall.R.layout.item_message);
+      sKeys.put("layout/item_message_send_0", com.garrolio.videocall.R.layout.item_message_send);
+      sKeys.put("layout/live_activity_main_0", com.garrolio.videocall.R.layout.live_activity_main);
+      sKeys.put("layout/room_adapter_0", com.garrolio.videocall.R.layout.room_adapter);
+      sKeys.put("layout/room_adapter_pager_0", com.garrolio.videocall.R.layout.room_adapter_pager);
+      sKeys.put("layout/room_item_slide_0", com.garrolio.videocall.R.layout.room_item_slide);
+      sKeys.put("layout/sdk_default_ads_container_0", com.garrolio.videocall.R.layout.sdk_default_ads_container);
+      sKeys.put("layout/sdk_default_ads_container1_0", com.garrolio.videocall.R.layout.sdk_default_ads_container1);
+      sKeys.put("layout/skip_dialog_0", com.garrolio.videocall.R.layout.skip_dialog);
+      sKeys.put("layout/skip_item_file_0", com.garrolio.videocall.R.layout.skip_item_file);
+      sKeys.put("layout/activity_option_new_0", com.garrolio.videocall.R.layout.activity_option_new);
+      sKeys.put("layout/skip_activity_animation_0", com.garrolio.videocall.R.layout.skip_activity_animation);
+      sKeys.put("layout/skip_activity_animation1_0", com.garrolio.videocall.R.layout.skip_activity_animation1);
+    }
   }
 }

@@ -168,6 +168,7 @@ public class Device {
         View v = find(idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
     }
 
@@ -194,6 +195,11 @@ public class Device {
         if (request != null) {
             int[] results = new int[request.requestedPermissions.length];
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult overlay = shadowOf(top()).peekNextStartedActivityForResult();
+        if (overlay != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(overlay.intent.getAction())) {
+            shadowOf(top()).getNextStartedActivityForResult();
+            shadowOf(top()).receiveResult(overlay.intent, Activity.RESULT_OK, null);
         }
         settle();
     }

@@ -2,9 +2,6 @@
 package org.webrtc;
 
 public class Camera1Enumerator extends CameraDevices {
-    private final boolean captureToTexture;
-
     public Camera1Enumerator(boolean captureToTexture) {
-        this.captureToTexture = captureToTexture;
     }
 }

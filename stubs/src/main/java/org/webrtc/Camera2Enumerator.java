@@ -5,10 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 public class Camera2Enumerator extends CameraDevices {
-    private final Context context;
-
     public Camera2Enumerator(Context context) {
-        this.context = context;
     }
 
     public static boolean isSupported(Context context) {

@@ -19,25 +19,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolio.videocall.AppController;
-import com.garrolio.videocall.OldDesign.StartActivity;
 import com.garrolio.videocall.R;
+import com.garrolio.videocall.activity.StartNewActivity;
+import com.sdk.ads.adsCode.AllInterstitialAdsPriorityGroupTwo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONObject;
 
-import unnamed.ActivitySetup;
-import unnamed.AppCompatActivity;
+import unnamed.ActivityHelper;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppItem;
-import unnamed.DataBindingUtil;
-import unnamed.ImageLoader;
-import unnamed.MoreApps;
-import unnamed.Navigator;
-import unnamed.SessionManager;
+import unnamed.AppListData;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import unnamed.ConfigStore;
 import unnamed.SkipActivityAnimationBinding;
 import unnamed.SkipItemFileBinding;
-import unnamed.Socket;
+import io.socket.client.Socket;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 
@@ -60,7 +60,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    public SessionManager userSession;
+    public ConfigStore userSession;
 
     @Override
     public void call(Object... args) {
@@ -69,8 +69,8 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
     }
 
     public void initAds() {
-        SocketManager.getInstance().initialize();
-        SocketManager.getInstance().setListener(this);
+        SocketManager.getInstance().init();
+        SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
     }
 
@@ -107,7 +107,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
                     JSONObject json = new JSONObject();
                     json.put("en", "examplecorp_Live_purchase_pack_list");
                     json.put("data", object);
-                    SocketManager.getInstance().emit(json);
+                    SocketManager.getInstance().send(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -124,7 +124,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this,StartActivity.class));
+        startActivity(new Intent(this,StartNewActivity.class));
         finish();
     }
 
@@ -133,9 +133,9 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.skip_activity_animation);
 
-        userSession = new SessionManager(Animation_Activity.this);
-        ActivitySetup.apply(Animation_Activity.this);
-        Navigator.attach(Animation_Activity.this);
+        userSession = new ConfigStore(Animation_Activity.this);
+        ActivityHelper.prepareWindow(Animation_Activity.this);
+        AllInterstitialAdsPriorityGroupTwo.LoadInterstitialAd(Animation_Activity.this, "Fail");
 
         binding.animationView.playAnimation();
 
@@ -156,34 +156,34 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
 
         // Pinned apps always come first in fixed order; the other apps follow shuffled.
         items = new ArrayList<>();
-        items.addAll(MoreApps.pinnedApps);
-        Collections.shuffle(MoreApps.otherApps);
-        items.addAll(MoreApps.otherApps);
+        items.addAll(AppListData.featuredApps);
+        Collections.shuffle(AppListData.moreApps);
+        items.addAll(AppListData.moreApps);
 
         // Repeat the shuffled list more often the shorter it is, to fill the grid
         if (items.size() <= 10) {
             for (int i = 0; i < 5; i++) {
-                Collections.shuffle(MoreApps.otherApps);
-                items.addAll(MoreApps.otherApps);
+                Collections.shuffle(AppListData.moreApps);
+                items.addAll(AppListData.moreApps);
             }
         } else if (items.size() <= 20) {
             for (int i = 0; i < 4; i++) {
-                Collections.shuffle(MoreApps.otherApps);
-                items.addAll(MoreApps.otherApps);
+                Collections.shuffle(AppListData.moreApps);
+                items.addAll(AppListData.moreApps);
             }
         } else if (items.size() <= 30) {
             for (int i = 0; i < 3; i++) {
-                Collections.shuffle(MoreApps.otherApps);
-                items.addAll(MoreApps.otherApps);
+                Collections.shuffle(AppListData.moreApps);
+                items.addAll(AppListData.moreApps);
             }
         } else if (items.size() <= 40) {
             for (int i = 0; i < 2; i++) {
-                Collections.shuffle(MoreApps.otherApps);
-                items.addAll(MoreApps.otherApps);
+                Collections.shuffle(AppListData.moreApps);
+                items.addAll(AppListData.moreApps);
             }
         } else {
-            Collections.shuffle(MoreApps.otherApps);
-            items.addAll(MoreApps.otherApps);
+            Collections.shuffle(AppListData.moreApps);
+            items.addAll(AppListData.moreApps);
         }
 
         // Three items per row.
@@ -193,7 +193,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
         binding.skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.open(Animation_Activity.this, StartActivity.class, "true");
+                AllInterstitialAdsPriorityGroupTwo.ChangeActivityWithAds(Animation_Activity.this, StartNewActivity.class, "true");
             }
         });
     }
@@ -283,10 +283,10 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
 
                 // Both branches load the same way, so the icon URL suffix makes no difference; the
                 // launcher icon shows while loading and on error.
-                if (items.get(position).getIconUrl().endsWith(".png") || items.get(position).getIconUrl().endsWith(".jpg")) {
-                    ImageLoader.with(activity).newRequest().load(items.get(position).getIconUrl()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(binding.iconImage);
+                if (items.get(position).getIcon().endsWith(".png") || items.get(position).getIcon().endsWith(".jpg")) {
+                    Glide.with(activity).asDrawable().load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(binding.iconImage);
                 } else {
-                    ImageLoader.with(activity).newRequest().load(items.get(position).getIconUrl()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(binding.iconImage);
+                    Glide.with(activity).asDrawable().load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(binding.iconImage);
                 }
 
                 binding.nameText.setText(items.get(position).getName());
@@ -295,7 +295,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
                     public void onClick(View v) {
                         // Reads position when tapped, as captured at bind time; it relies on the
                         // list not changing after binding.
-                        MoreApps.open(activity, items.get(position).getLink());
+                        AppListData.openLink(activity, items.get(position).getLink());
                     }
                 });
             } catch (Exception e) {

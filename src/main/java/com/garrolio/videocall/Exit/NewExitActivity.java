@@ -16,27 +16,27 @@ import com.garrolio.videocall.AppController;
 import com.garrolio.videocall.R;
 import com.garrolio.videocall.activity.Thankyou;
 import com.garrolio.videocall.utils.SingleClickListener;
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.adsCode.AllInterstitialAdsPriorityGroupTwo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ActivityHelper;
-import unnamed.AdHelper;
 import unnamed.AppItem;
 import unnamed.AppListData;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
-import unnamed.ImageLoader;
-import unnamed.SkipActivityBinding;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import unnamed.SkipActivityAnimation1Binding;
 import unnamed.SkipDialogBinding;
-import unnamed.SkipItemBinding;
+import unnamed.SkipItemFileBinding;
 
 /**
  * Exit screen that lists promoted apps in a three-column grid and asks before leaving. The item
  * list is static, so each onCreate replaces it for every instance.
  */
 public class NewExitActivity extends BaseActivity {
-    public SkipActivityBinding binding;
+    public SkipActivityAnimation1Binding binding;
     public FileAdapter adapter;
     public static ArrayList<AppItem> items;
 
@@ -46,10 +46,10 @@ public class NewExitActivity extends BaseActivity {
      */
     public void showSkipDialog() {
         final Dialog dialog = new Dialog(NewExitActivity.this, R.style.fulldialog);
-        SkipDialogBinding skipBinding = (SkipDialogBinding) BindingUtil.inflate(LayoutInflater.from(NewExitActivity.this), R.layout.skip_dialog, null, false);
+        SkipDialogBinding skipBinding = (SkipDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(NewExitActivity.this), R.layout.skip_dialog, null, false);
         dialog.setContentView(skipBinding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
-        AdHelper.loadAd(NewExitActivity.this, skipBinding.adLayout);
+        AllNativeAds.NativeBanner(NewExitActivity.this, skipBinding.nativeBannerContainer);
         dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
 
         skipBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class NewExitActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SkipActivityBinding) BindingUtil.setContentView(this, R.layout.skip_activity_animation1);
+        binding = (SkipActivityAnimation1Binding) DataBindingUtil.setContentView(this, R.layout.skip_activity_animation1);
 
         // Featured apps always come first in their given order. The extra apps are shuffled in
         // place in the shared list, so their order there changes for every other reader too.
@@ -137,7 +137,7 @@ public class NewExitActivity extends BaseActivity {
             public void onClick(View v) {
                 // Next opens Thankyou, while close finishes without it. SingleClickListener guards
                 // only the close button.
-                ActivityHelper.openActivity(NewExitActivity.this, Thankyou.class, "false");
+                AllInterstitialAdsPriorityGroupTwo.ChangeActivityWithAds(NewExitActivity.this, Thankyou.class, "false");
                 finish();
             }
         });
@@ -179,7 +179,7 @@ public class NewExitActivity extends BaseActivity {
         @Override
         public FileViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
 
-            SkipItemBinding adapterBinding = (SkipItemBinding) BindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.skip_item_file, viewGroup, false);
+            SkipItemFileBinding adapterBinding = (SkipItemFileBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.skip_item_file, viewGroup, false);
 
             return new FileViewHolder(adapterBinding);
         }
@@ -189,21 +189,21 @@ public class NewExitActivity extends BaseActivity {
             // Any failure while binding, such as a null icon, is logged, and the cell is left as
             // recycled.
             try {
-                SkipItemBinding itemBinding = holder.binding;
+                SkipItemFileBinding itemBinding = holder.binding;
 
                 // Marquee scrolling only runs while the view is selected, so long titles scroll
                 // only because of setSelected(true).
-                itemBinding.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                itemBinding.title.setSelected(true);
+                itemBinding.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                itemBinding.nameText.setSelected(true);
 
                 // Both branches issue the same request. Icons of any extension load the same way,
                 // with the launcher icon as placeholder and on error.
                 if (items.get(position).getIcon().endsWith(".png") || items.get(position).getIcon().endsWith(".jpg")) {
-                    ImageLoader.with(activity).newRequest().load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemBinding.icon);
+                    Glide.with(activity).asDrawable().load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemBinding.iconImage);
                 } else {
-                    ImageLoader.with(activity).newRequest().load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemBinding.icon);
+                    Glide.with(activity).asDrawable().load(items.get(position).getIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemBinding.iconImage);
                 }
-                itemBinding.title.setText(items.get(position).getName());
+                itemBinding.nameText.setText(items.get(position).getName());
                 itemBinding.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -224,9 +224,9 @@ public class NewExitActivity extends BaseActivity {
         }
 
         public class FileViewHolder extends RecyclerView.ViewHolder {
-            public SkipItemBinding binding;
+            public SkipItemFileBinding binding;
 
-            public FileViewHolder(SkipItemBinding v) {
+            public FileViewHolder(SkipItemFileBinding v) {
                 super(v.getRoot());
                 binding = v;
 

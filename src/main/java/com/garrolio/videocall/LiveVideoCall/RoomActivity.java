@@ -36,21 +36,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.ImageUrls;
+import unnamed.ConfigStore;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LiveActivityMainBinding;
 import unnamed.RoomItem;
 import unnamed.SlideTouchCallback;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.SlideListener;
 import unnamed.CardAdapter;
 import unnamed.RoomAdapterBinding;
 import unnamed.CardShadowTransformer;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.RoomAdapterPagerBinding;
-import unnamed.ConnectionResult;
+import io.socket.client.Socket;
 import unnamed.SocketListener;
 import unnamed.RoomItemSlideBinding;
 import unnamed.SocketManager;
@@ -60,7 +60,7 @@ import unnamed.SocketManager;
  * modes: a vertical list, swipeable stacked cards, or a shadowed card pager.
  */
 public class RoomActivity extends BaseActivity implements SocketListener {
-    public ImageUrls preferenceManager;
+    public ConfigStore preferenceManager;
     public LiveActivityMainBinding binding;
     public int viewMode = 0;
     public SlideTouchCallback cardTouchHelper;
@@ -150,8 +150,8 @@ public class RoomActivity extends BaseActivity implements SocketListener {
     }
 
     @Override
-    public void onConnected(ConnectionResult result) {
-        if (result.isSuccessful()) {
+    public void onConnected(Socket result) {
+        if (result.connected()) {
             try {
                 JSONObject data = new JSONObject();
                 data.put("Id", preferenceManager.getUserId());
@@ -159,7 +159,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                 JSONObject obj = new JSONObject();
                 obj.put("en", "dartush_mini_app_rooms");
                 obj.put("data", data);
-                SocketManager.getInstance().emit(obj);
+                SocketManager.getInstance().send(obj);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -176,11 +176,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceManager = new ImageUrls(this);
+        preferenceManager = new ConfigStore(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
 
-        binding = (LiveActivityMainBinding) BindingUtils.setContentView(this, R.layout.live_activity_main);
+        binding = (LiveActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.live_activity_main);
         binding.emptyView.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutmanager2 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.roomList.setLayoutManager(layoutmanager2);
@@ -344,7 +344,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         @Override
         public CardItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewDataBinding dataBinding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_item_slide, parent, false);
+            ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_item_slide, parent, false);
             return new CardItemHolder((RoomItemSlideBinding) dataBinding);
         }
 
@@ -414,14 +414,14 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                 });
 
                 animator.start();
-                ImageRequest request = ImageLoader.with(context).asBitmap();
+                RequestBuilder request = Glide.with(context).asBitmap();
                 // The card layout uses the portrait banner, while the list layout uses the wide
                 // banner image.
                 request.load(rooms.get(position).getPortraitBanner());
-                ((ImageRequest) ((ImageRequest) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
+                ((RequestBuilder) ((RequestBuilder) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
                         .into(binding.bannerImage);
 
-                ImageRequest<Bitmap> bigRequest = ImageLoader.with(context).asBitmap();
+                RequestBuilder<Bitmap> bigRequest = Glide.with(context).asBitmap();
                 bigRequest.load(rooms.get(position).getIconImg());
                 bigRequest
                         .into(binding.iconImage);
@@ -501,7 +501,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         @Override
         public ListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewDataBinding dataBinding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_adapter, parent, false);
+            ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_adapter, parent, false);
             return new ListItemHolder((RoomAdapterBinding) dataBinding);
         }
 
@@ -554,12 +554,12 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             });
 
             animator.start();
-            ImageRequest request = ImageLoader.with(context).asBitmap();
+            RequestBuilder request = Glide.with(context).asBitmap();
             request.load(rooms.get(position).getBannerImg());
-            ((ImageRequest) ((ImageRequest) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
+            ((RequestBuilder) ((RequestBuilder) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
                     .into(binding.bannerImage);
 
-            ImageRequest<Bitmap> bigRequest = ImageLoader.with(context).asBitmap();
+            RequestBuilder<Bitmap> bigRequest = Glide.with(context).asBitmap();
             bigRequest.load(rooms.get(position).getIconImg());
             bigRequest
                     .into(binding.iconImage);
@@ -677,7 +677,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             try {
 
 
-                binding = (RoomAdapterPagerBinding) BindingUtils.inflate(inflater, R.layout.room_adapter_pager, container, false);
+                binding = (RoomAdapterPagerBinding) DataBindingUtil.inflate(inflater, R.layout.room_adapter_pager, container, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -731,12 +731,12 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             });
 
             animator.start();
-            ImageRequest request = ImageLoader.with(context).asBitmap();
+            RequestBuilder request = Glide.with(context).asBitmap();
             request.load(item.getPortraitBanner());
-            ((ImageRequest) ((ImageRequest) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
+            ((RequestBuilder) ((RequestBuilder) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
                     .into(binding.bannerImage);
 
-            ImageRequest<Bitmap> bigRequest = ImageLoader.with(context).asBitmap();
+            RequestBuilder<Bitmap> bigRequest = Glide.with(context).asBitmap();
             bigRequest.load(item.getIconImg());
             bigRequest
                     .into(binding.iconImage);

@@ -23,17 +23,17 @@ import com.garrolio.videocall.utils.SingleClickListener;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
-import unnamed.AdviceBinding;
+import unnamed.ActivityAdviceNewBinding;
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Advice screen with three banner links and a side menu. Every menu item calls h() on the drawer
  * layout before it starts its target.
  */
 public class AdviceActivity extends BaseActivity implements View.OnClickListener {
-    public AdviceBinding binding;
+    public ActivityAdviceNewBinding binding;
     public ConfigStore session;
     /**
      * -1 matches no case in navigateTo, so proceed() does nothing until a value is set. In this
@@ -53,7 +53,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
             case 0:
                 // equals is called on the returned account type, so it must not be null. Any other
                 // type leaves the user on this screen and nothing opens.
-                if (session.getAccountType().equals("3") || session.getAccountType().equals("2") || session.getAccountType().equals("0")) {
+                if (session.getAppMode().equals("3") || session.getAppMode().equals("2") || session.getAppMode().equals("0")) {
                     startActivity(new Intent(AdviceActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                 }
@@ -109,7 +109,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         // The binding must exist before the native ad container is filled and the listeners below
         // are attached, since all of them read its views.
-        binding = pc.g(this, R.layout.activity_advice_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_advice_new);
         AllNativeAds.NativeAds(this, binding.nativeAdContainer);
         binding.imgBannerFive.setOnClickListener(this);
         binding.imgBannerSix.setOnClickListener(this);
@@ -117,17 +117,17 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
                 startActivity(intent1);
 
@@ -136,21 +136,21 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceActivity.this, HowtoUsed.class));
             }
         });
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(AdviceActivity.this);
             }
         });
         binding.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.share(AdviceActivity.this);
             }
         });
@@ -158,7 +158,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceActivity.this, ComplainActivity.class));
 
 
@@ -167,7 +167,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceActivity.this, SuggestionActivity.class));
 
 
@@ -176,7 +176,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceActivity.this, SettingActivity.class));
             }
         });
@@ -185,7 +185,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
                 startActivity(intent2);
             }
@@ -194,7 +194,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(intent3);
             }
@@ -203,7 +203,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(intent4);
             }
@@ -212,7 +212,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.premium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceActivity.this, BecomePremimum.class));
             }
 
@@ -220,7 +220,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.videoCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Registered users go to the room screen and others go to registration. Both
                 // starts clear any activities above the target.
                 if (session.isRegistered())
@@ -232,7 +232,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Set just before proceed(), which routes on this field.
                 nextStep = 0;
                 proceed();
@@ -241,7 +241,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         binding.fakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceActivity.this, ActivityMain2.class));
             }
         });

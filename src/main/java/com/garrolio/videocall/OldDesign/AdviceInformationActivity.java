@@ -25,7 +25,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
 import unnamed.OverviewBindingBase;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Information screen with a start-call button and the same side menu. Every menu item calls h() on
@@ -51,7 +51,7 @@ public class AdviceInformationActivity extends BaseActivity {
             case 0:
                 // equals is called on the returned account type, so it must not be null. Any other
                 // type leaves the user on this screen and nothing opens.
-                if (session.getAccountType().equals("3") || session.getAccountType().equals("2") || session.getAccountType().equals("0")) {
+                if (session.getAppMode().equals("3") || session.getAppMode().equals("2") || session.getAppMode().equals("0")) {
                     startActivity(new Intent(AdviceInformationActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
 
@@ -75,7 +75,7 @@ public class AdviceInformationActivity extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         // The binding must exist before the listeners below and the native ad container use its
         // views.
-        binding = pc.g(this, R.layout.activity_advice_information_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_advice_information_new);
         binding.startCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,10 +94,10 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
 
             }
@@ -105,7 +105,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(AdviceInformationActivity.this);
 
             }
@@ -113,7 +113,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.share(AdviceInformationActivity.this);
 
 
@@ -122,7 +122,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceInformationActivity.this, ComplainActivity.class));
 
 
@@ -131,7 +131,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceInformationActivity.this, SuggestionActivity.class));
 
 
@@ -140,7 +140,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceInformationActivity.this, SettingActivity.class));
             }
         });
@@ -148,7 +148,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
                 startActivity(intent2);
             }
@@ -156,7 +156,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
                 startActivity(intent1);
             }
@@ -164,7 +164,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(intent3);
             }
@@ -172,7 +172,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(intent4);
             }
@@ -180,7 +180,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.premium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceInformationActivity.this, BecomePremimum.class));
             }
         });
@@ -188,14 +188,14 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceInformationActivity.this, HowtoUsed.class));
             }
         });
         binding.videoCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 if(session.isRegistered())
                     startActivity(new Intent(AdviceInformationActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 else
@@ -205,7 +205,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Set just before proceed(), which routes on this field.
                 nextStep = 0;
                 proceed();
@@ -214,7 +214,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.fakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceInformationActivity.this, ActivityMain2.class));
             }
         });

@@ -23,17 +23,17 @@ import com.garrolio.videocall.utils.SingleClickListener;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
-import unnamed.AdviceOneBinding;
+import unnamed.ActivityAdviceOneNewBinding;
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * First advice screen. Its one banner leads on to the second advice screen, and its side menu
  * items each call h() on the drawer layout before starting their target.
  */
 public class AdviceOneActivity extends BaseActivity implements View.OnClickListener {
-    public AdviceOneBinding binding;
+    public ActivityAdviceOneNewBinding binding;
     public ConfigStore session;
     /**
      * -1 matches no case in navigateTo, so proceed() does nothing until a value is set. In this
@@ -53,7 +53,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
             case 0:
                 // equals is called on the returned account type, so it must not be null. Any other
                 // type leaves the user on this screen and nothing opens.
-                if (session.getAccountType().equals("3") || session.getAccountType().equals("2") || session.getAccountType().equals("0")) {
+                if (session.getAppMode().equals("3") || session.getAppMode().equals("2") || session.getAppMode().equals("0")) {
                     startActivity(new Intent(AdviceOneActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                 }
@@ -103,15 +103,15 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         // The binding must exist before the native ad container is filled and the listeners below
         // are attached.
-        binding = pc.g(this, R.layout.activity_advice_one_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_advice_one_new);
         AllNativeAds.NativeAds(this, binding.nativeAdContainer);
         binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
                 startActivity(intent1);
 
@@ -129,7 +129,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(intent3);
             }
@@ -137,7 +137,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(intent4);
             }
@@ -145,7 +145,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.premium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceOneActivity.this, BecomePremimum.class));
             }
         });
@@ -153,14 +153,14 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceOneActivity.this, HowtoUsed.class));
             }
         });
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(AdviceOneActivity.this);
 
             }
@@ -169,7 +169,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.share(AdviceOneActivity.this);
 
 
@@ -179,7 +179,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
                 startActivity(intent2);
 
@@ -189,7 +189,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceOneActivity.this, ComplainActivity.class));
 
 
@@ -198,7 +198,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceOneActivity.this, SuggestionActivity.class));
 
 
@@ -207,7 +207,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceOneActivity.this, SettingActivity.class));
 
 
@@ -216,7 +216,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.videoCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Registered users go to the room screen and others go to registration. Both
                 // starts clear any activities above the target.
                 if(session.isRegistered())
@@ -229,7 +229,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Set just before proceed(), which routes on this field.
                 nextStep = 0;
                 proceed();
@@ -238,7 +238,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         binding.fakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(AdviceOneActivity.this, ActivityMain2.class));
             }
         });

@@ -25,7 +25,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.OverviewDrawerBindingBase;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConfigStore;
 
 /**
@@ -52,9 +52,9 @@ public class AdviceThreeActivity extends BaseActivity {
             // called on its result.
             case 0:
                 /* Main screen */
-                if (session.getStatus().equals("3") ||
-                        session.getStatus().equals("2") ||
-                        session.getStatus().equals("0")) {
+                if (session.getAppMode().equals("3") ||
+                        session.getAppMode().equals("2") ||
+                        session.getAppMode().equals("0")) {
                     Intent intent4 = new Intent(this, MainActivity.class);
                     // CLEAR_TOP reuses a MainActivity already in the task and finishes everything
                     // above it, including this screen if it sits there.
@@ -63,7 +63,7 @@ public class AdviceThreeActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                Log.e("TAG", session.getDetails());
+                Log.e("TAG", session.getUserInfo());
                 Intent intent = new Intent(this, SecondActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -100,13 +100,13 @@ public class AdviceThreeActivity extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(AdviceThreeActivity.this);
         // binding is assigned before the native ad and every listener below, since they all reach
         // their views through it.
-        binding = (OverviewDrawerBindingBase) pc.g(this, R.layout.activity_advice_three_new);
+        binding = (OverviewDrawerBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_advice_three_new);
         AllNativeAds.NativeAds(AdviceThreeActivity.this, this.binding.nativeAdContainer);
 
         this.binding.termsItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/teamsofuse.html"));
                 startActivity(browserIntent);
             }
@@ -116,7 +116,7 @@ public class AdviceThreeActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceThreeActivity.this, HowtoUsed.class);
                 startActivity(intent);
             }
@@ -125,7 +125,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.rateItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(AdviceThreeActivity.this);
             }
         });
@@ -133,7 +133,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.shareItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 CommonClass.share(AdviceThreeActivity.this);
             }
         });
@@ -141,7 +141,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.privacyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/privacypolicy.html"));
                 startActivity(browserIntent);
             }
@@ -151,7 +151,7 @@ public class AdviceThreeActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(browserIntent);
             }
@@ -160,7 +160,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.complainItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceThreeActivity.this, ComplainActivity.class);
                 startActivity(intent);
             }
@@ -169,7 +169,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.suggestionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceThreeActivity.this, SuggestionActivity.class);
                 startActivity(intent);
             }
@@ -178,7 +178,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.settingItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceThreeActivity.this, SettingActivity.class);
                 startActivity(intent);
             }
@@ -188,7 +188,7 @@ public class AdviceThreeActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(browserIntent);
             }
@@ -198,7 +198,7 @@ public class AdviceThreeActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceThreeActivity.this, BecomePremimum.class);
                 startActivity(intent);
             }
@@ -207,7 +207,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.roomItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 // Registered users go straight to the room screen; others are sent to registration
                 // first. Both targets use the same task flags.
                 if (session.isRegistered()) {
@@ -225,7 +225,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.homeItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 // Setting stage before proceed() selects the MainActivity branch. Calling
                 // proceed() alone would reuse the old stage, which is -1 at first, and do nothing.
                 stage = 0;
@@ -236,7 +236,7 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.fakeCallItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceThreeActivity.this, ActivityMain2.class);
                 startActivity(intent);
             }
@@ -245,10 +245,10 @@ public class AdviceThreeActivity extends BaseActivity {
         this.binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -258,7 +258,7 @@ public class AdviceThreeActivity extends BaseActivity {
     public void onResume() {
         // Assigned before super.onResume(), so the app-wide controller points at this screen
         // whenever it comes back to the front.
-        AppController.getInstance().activity = AdviceThreeActivity.this;
+        AppController.getInstance().currentActivity = AdviceThreeActivity.this;
         super.onResume();
     }
 }

@@ -25,7 +25,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.ActivityAdviceTwoNewBinding;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConfigStore;
 
 /**
@@ -50,9 +50,9 @@ public class AdviceTwoActivity extends BaseActivity {
             // user here. getStatus() must not be null, or equals throws.
             case 0:
                 /* Main screen */
-                if (session.getStatus().equals("3") ||
-                        session.getStatus().equals("2") ||
-                        session.getStatus().equals("0")) {
+                if (session.getAppMode().equals("3") ||
+                        session.getAppMode().equals("2") ||
+                        session.getAppMode().equals("0")) {
                     Intent intent4 = new Intent(this, MainActivity.class);
                     // With CLEAR_TOP, an existing MainActivity in the task is brought forward and
                     // the activities above it are finished.
@@ -61,7 +61,7 @@ public class AdviceTwoActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                Log.e("TAG", session.getDetails());
+                Log.e("TAG", session.getUserInfo());
                 Intent intent = new Intent(this, SecondActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -97,13 +97,13 @@ public class AdviceTwoActivity extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(AdviceTwoActivity.this);
         // Must run before the native ad call and the listeners, which all take their views from
         // binding.
-        binding = (ActivityAdviceTwoNewBinding) pc.g(this, R.layout.activity_advice_two_new);
+        binding = (ActivityAdviceTwoNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_advice_two_new);
         AllNativeAds.NativeAds(AdviceTwoActivity.this, this.binding.nativeAdContainer);
 
         this.binding.termsItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/teamsofuse.html"));
                 startActivity(browserIntent);
             }
@@ -113,7 +113,7 @@ public class AdviceTwoActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceTwoActivity.this, HowtoUsed.class);
                 startActivity(intent);
             }
@@ -122,7 +122,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.rateItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(AdviceTwoActivity.this);
             }
         });
@@ -131,7 +131,7 @@ public class AdviceTwoActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(browserIntent);
             }
@@ -158,7 +158,7 @@ public class AdviceTwoActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(browserIntent);
             }
@@ -167,7 +167,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.complainItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceTwoActivity.this, ComplainActivity.class);
                 startActivity(intent);
             }
@@ -176,7 +176,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.suggestionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceTwoActivity.this, SuggestionActivity.class);
                 startActivity(intent);
             }
@@ -185,7 +185,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.settingItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceTwoActivity.this, SettingActivity.class);
                 startActivity(intent);
             }
@@ -195,7 +195,7 @@ public class AdviceTwoActivity extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceTwoActivity.this, BecomePremimum.class);
                 startActivity(intent);
             }
@@ -204,7 +204,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.shareItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 CommonClass.share(AdviceTwoActivity.this);
             }
         });
@@ -212,7 +212,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.privacyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/privacypolicy.html"));
                 startActivity(browserIntent);
             }
@@ -221,7 +221,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.roomItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 // Registration decides the target: the room screen if registered, the register
                 // screen otherwise.
                 if (session.isRegistered()) {
@@ -238,7 +238,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.homeItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // stage must be set before proceed(). Without it the call would use the previous
                 // stage, which starts at -1 and navigates nowhere.
                 stage = 0;
@@ -249,7 +249,7 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.fakeCallItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(AdviceTwoActivity.this, ActivityMain2.class);
                 startActivity(intent);
             }
@@ -257,10 +257,10 @@ public class AdviceTwoActivity extends BaseActivity {
         this.binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class AdviceTwoActivity extends BaseActivity {
     public void onResume() {
         // Set before super.onResume(), so the controller's activity refers to this screen each
         // time it resumes.
-        AppController.getInstance().activity = AdviceTwoActivity.this;
+        AppController.getInstance().currentActivity = AdviceTwoActivity.this;
         super.onResume();
     }
 }

@@ -24,7 +24,7 @@ import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ActivityChatroomNewBinding;
 import unnamed.ConfigStore;
 
@@ -51,9 +51,9 @@ public class Chatroom extends BaseActivity {
             // nothing. getStatus() must return a non-null string, since equals is called on it.
             case 0:
                 /* Main screen */
-                if (session.getStatus().equals("3") ||
-                        session.getStatus().equals("2") ||
-                        session.getStatus().equals("0")) {
+                if (session.getAppMode().equals("3") ||
+                        session.getAppMode().equals("2") ||
+                        session.getAppMode().equals("0")) {
                     Intent intent4 = new Intent(this, MainActivity.class);
                     // CLEAR_TOP finishes the activities above an existing MainActivity in the
                     // task, so this screen is dropped if it lies above it.
@@ -62,7 +62,7 @@ public class Chatroom extends BaseActivity {
                 }
                 break;
             case 1:
-                Log.e("TAG", session.getDetails());
+                Log.e("TAG", session.getUserInfo());
                 Intent intent = new Intent(this, SecondActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -100,7 +100,7 @@ public class Chatroom extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(Chatroom.this);
         // The native ad container and every view used below come from binding, so this assignment
         // has to come first.
-        binding = (ActivityChatroomNewBinding) pc.g(this, R.layout.activity_chatroom_new);
+        binding = (ActivityChatroomNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_chatroom_new);
         AllNativeAds.NativeAds(Chatroom.this, this.binding.nativeAdContainer);
         // All three room buttons and the drawer's roomItem share one rule: registered users open
         // the room screen, everyone else opens registration. Change all four together.
@@ -154,7 +154,7 @@ public class Chatroom extends BaseActivity {
         this.binding.termsItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/teamsofuse.html"));
                 startActivity(browserIntent);
             }
@@ -164,7 +164,7 @@ public class Chatroom extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(browserIntent);
             }
@@ -174,7 +174,7 @@ public class Chatroom extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(browserIntent);
             }
@@ -184,7 +184,7 @@ public class Chatroom extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(Chatroom.this, BecomePremimum.class);
                 startActivity(intent);
             }
@@ -194,7 +194,7 @@ public class Chatroom extends BaseActivity {
 
             @Override
             public void performClick(View v) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(Chatroom.this, HowtoUsed.class);
                 startActivity(intent);
             }
@@ -203,7 +203,7 @@ public class Chatroom extends BaseActivity {
         this.binding.rateItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(Chatroom.this);
             }
         });
@@ -211,7 +211,7 @@ public class Chatroom extends BaseActivity {
         this.binding.complainItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(Chatroom.this, ComplainActivity.class);
                 startActivity(intent);
             }
@@ -220,7 +220,7 @@ public class Chatroom extends BaseActivity {
         this.binding.suggestionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(Chatroom.this, SuggestionActivity.class);
                 startActivity(intent);
             }
@@ -229,7 +229,7 @@ public class Chatroom extends BaseActivity {
         this.binding.settingItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(Chatroom.this, SettingActivity.class);
                 startActivity(intent);
             }
@@ -238,7 +238,7 @@ public class Chatroom extends BaseActivity {
         this.binding.shareItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             binding.drawerLayout.h();
+             binding.drawerLayout.closeDrawers();
                 CommonClass.share(Chatroom.this);
             }
         });
@@ -246,7 +246,7 @@ public class Chatroom extends BaseActivity {
         this.binding.privacyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              binding.drawerLayout.h();
+              binding.drawerLayout.closeDrawers();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.example/privacypolicy.html"));
                 startActivity(browserIntent);
             }
@@ -255,7 +255,7 @@ public class Chatroom extends BaseActivity {
         this.binding.roomItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               binding.drawerLayout.h();
+               binding.drawerLayout.closeDrawers();
                 // Drawer version of the room shortcut. It calls h() first, then applies the same
                 // registration rule as the three buttons.
                 if (session.isRegistered()) {
@@ -273,7 +273,7 @@ public class Chatroom extends BaseActivity {
         this.binding.homeItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 binding.drawerLayout.h();
+                 binding.drawerLayout.closeDrawers();
                 // stage must be set to 0 before proceed(), or the call falls back to the previous
                 // stage, -1 at first, and nothing opens.
                 stage = 0;
@@ -283,7 +283,7 @@ public class Chatroom extends BaseActivity {
         this.binding.fakeCallItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 binding.drawerLayout.h();
+                 binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(Chatroom.this, ActivityMain2.class);
                 startActivity(intent);
             }
@@ -291,10 +291,10 @@ public class Chatroom extends BaseActivity {
         this.binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -304,7 +304,7 @@ public class Chatroom extends BaseActivity {
     public void onResume() {
         // Assigned before super.onResume(), so the app-wide controller refers to this screen
         // whenever it resumes.
-        AppController.getInstance().activity = Chatroom.this;
+        AppController.getInstance().currentActivity = Chatroom.this;
         super.onResume();
     }
 }

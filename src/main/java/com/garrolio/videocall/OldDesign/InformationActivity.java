@@ -25,7 +25,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.ActivityInformationNewBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConfigStore;
 
 /**
@@ -50,7 +50,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 // Any other mode, or an unmatched action, does nothing and the user stays on this
                 // screen. getMode() is called up to three times, so a null mode throws on the
                 // first equals call.
-                if (sessionManager.getMode().equals("3")||sessionManager.getMode().equals("2")||sessionManager.getMode().equals("0")) {
+                if (sessionManager.getAppMode().equals("3")||sessionManager.getAppMode().equals("2")||sessionManager.getAppMode().equals("0")) {
                     // NEW_TASK with CLEAR_TOP removes any activities above an existing
                     // MainActivity instance in its task instead of stacking a second copy.
                     startActivity(new Intent(InformationActivity.this, com.garrolio.videocall.OldDesign.MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -60,7 +60,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
                 // Log.e throws if the message is null, so a null debug value stops the navigation
                 // that follows.
-                Log.e("TAG", sessionManager.getDebugValue());
+                Log.e("TAG", sessionManager.getUserInfo());
 
                 startActivity(new Intent(InformationActivity.this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
@@ -105,13 +105,13 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
         // binding is assigned here, before nativeAdContainer and the click targets are read from
         // it. Reordering these steps leaves binding null.
-        binding = DataBindingUtil.g(this, R.layout.activity_information_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_information_new);
         AllNativeAds.NativeAds(this,binding.nativeAdContainer);
         binding.imgBannerSix.setOnClickListener(this);
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
                 startActivity(url);
             }
@@ -121,7 +121,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(InformationActivity.this, HowtoUsed.class);
                 startActivity(url);
             }
@@ -129,7 +129,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(InformationActivity.this);
 
             }
@@ -137,7 +137,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(url);
             }
@@ -145,7 +145,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(url);
@@ -154,7 +154,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.premium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationActivity.this, BecomePremimum.class);
                 startActivity(url);
@@ -163,7 +163,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.shareApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 CommonClass.share(InformationActivity.this);
             }
@@ -171,7 +171,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationActivity.this, ComplainActivity.class);
                 startActivity(url);
@@ -180,7 +180,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(InformationActivity.this, SuggestionActivity.class);
                 startActivity(url);
 
@@ -190,7 +190,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationActivity.this, SettingActivity.class);
                 startActivity(url);
@@ -200,7 +200,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
                 startActivity(url);
             }
@@ -210,7 +210,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View view) {
 
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 // Registered users go straight to the room screen. Everyone else is sent to
                 // registration first.
@@ -230,17 +230,17 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View view) {
                              // Opens only on the left side but closes with Gravity.RIGHT. Both
                              // sides must match the drawer's layout gravity to toggle cleanly.
-                             if (binding.drawerLayout.C(Gravity.LEFT)){
-                                 binding.drawerLayout.d(Gravity.RIGHT);
+                             if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
+                                 binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                              }
-                             else binding.drawerLayout.J(Gravity.LEFT);
+                             else binding.drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
         binding.home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Stored in the field instead of passed directly, so navigatePending replays the
                 // action most recently chosen.
                 pendingAction=0;
@@ -250,7 +250,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.fakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(InformationActivity.this, ActivityMain2.class));
             }
         });

@@ -25,7 +25,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.ActivityInformationOneNewBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConfigStore;
 
 /**
@@ -48,14 +48,14 @@ public class InformationOneActivity extends BaseActivity{
         switch(action){
             case 0:
                 // Modes other than "0", "2" and "3" ignore action 0. A null mode throws here.
-                if (sessionManager.getMode().equals("3")||sessionManager.getMode().equals("2")||sessionManager.getMode().equals("0")) {
+                if (sessionManager.getAppMode().equals("3")||sessionManager.getAppMode().equals("2")||sessionManager.getAppMode().equals("0")) {
                     startActivity(new Intent(InformationOneActivity.this, com.garrolio.videocall.OldDesign.MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
                 break;
             case 1:
 
                 // Log.e rejects a null message, which would stop the SecondActivity start below.
-                Log.e("TAG", sessionManager.getDebugValue());
+                Log.e("TAG", sessionManager.getUserInfo());
 
                 startActivity(new Intent(InformationOneActivity.this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
@@ -93,7 +93,7 @@ public class InformationOneActivity extends BaseActivity{
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
 
         // Binding must happen before the native ad container and listeners are read from binding.
-        binding = DataBindingUtil.g(this, R.layout.activity_information_one_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_information_one_new);
         AllNativeAds.NativeAds(this,binding.nativeAdContainer);
         // Unlike the drawer items, this banner does not close the drawer before starting the next
         // screen.
@@ -111,7 +111,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
                 startActivity(url);
             }
@@ -119,7 +119,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(InformationOneActivity.this, HowtoUsed.class);
                 startActivity(url);
             }
@@ -127,7 +127,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(InformationOneActivity.this);
 
             }
@@ -135,7 +135,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(url);
             }
@@ -143,7 +143,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(url);
@@ -152,7 +152,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.premium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationOneActivity.this, BecomePremimum.class);
                 startActivity(url);
@@ -161,7 +161,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationOneActivity.this, ComplainActivity.class);
                 startActivity(url);
@@ -170,7 +170,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(InformationOneActivity.this, SuggestionActivity.class);
                 startActivity(url);
 
@@ -180,7 +180,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationOneActivity.this, SettingActivity.class);
                 startActivity(url);
@@ -190,7 +190,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.shareApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 CommonClass.share(InformationOneActivity.this);
             }
@@ -202,16 +202,16 @@ public class InformationOneActivity extends BaseActivity{
               public void onClick(View view) {
                   // Checks and opens the left side but closes with RIGHT. Both must name the
                   // drawer's real side.
-                  if (binding.drawerLayout.C(Gravity.LEFT)){
-                      binding.drawerLayout.d(Gravity.RIGHT);
+                  if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
+                      binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                   }
-                  else binding.drawerLayout.J(Gravity.LEFT);
+                  else binding.drawerLayout.openDrawer(Gravity.LEFT);
               }
           });
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
                 startActivity(url);
             }
@@ -221,7 +221,7 @@ public class InformationOneActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
 
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 if (sessionManager.isRegistered()) {
 
@@ -236,7 +236,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Action 0 reaches MainActivity only when the stored mode is "0", "2" or "3".
                 pendingAction=0;
                 navigatePending();
@@ -245,7 +245,7 @@ public class InformationOneActivity extends BaseActivity{
         binding.fakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(InformationOneActivity.this, ActivityMain2.class));
             }
         });

@@ -25,7 +25,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.OverviewDrawerBindingAltBase;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConfigStore;
 
 /**
@@ -48,14 +48,14 @@ public class InformationTwoActivity extends BaseActivity {
             case 0:
                 // Other modes, including an empty string, leave action 0 without effect. A null
                 // mode throws.
-                if (sessionManager.getMode().equals("3")||sessionManager.getMode().equals("2")||sessionManager.getMode().equals("0")) {
+                if (sessionManager.getAppMode().equals("3")||sessionManager.getAppMode().equals("2")||sessionManager.getAppMode().equals("0")) {
                     startActivity(new Intent(InformationTwoActivity.this, com.garrolio.videocall.OldDesign.MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
                 break;
             case 1:
 
                 // A null debug value makes Log.e throw before SecondActivity starts.
-                Log.e("TAG", sessionManager.getDebugValue());
+                Log.e("TAG", sessionManager.getUserInfo());
 
                 startActivity(new Intent(InformationTwoActivity.this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
@@ -90,13 +90,13 @@ public class InformationTwoActivity extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
 
         // Assign binding before reading nativeAdContainer and the drawer views from it.
-        binding = DataBindingUtil.g(this, R.layout.activity_information_two_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_information_two_new);
         AllNativeAds.NativeAds(this,binding.nativeAdContainer);
 
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
                 startActivity(url);
             }
@@ -104,7 +104,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(InformationTwoActivity.this, HowtoUsed.class);
                 startActivity(url);
             }
@@ -112,7 +112,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(InformationTwoActivity.this);
 
             }
@@ -120,14 +120,14 @@ public class InformationTwoActivity extends BaseActivity {
         binding.shareApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 CommonClass.share(InformationTwoActivity.this);
             }
         });
         binding.complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationTwoActivity.this, ComplainActivity.class);
                 startActivity(url);
@@ -137,7 +137,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(InformationTwoActivity.this, SuggestionActivity.class);
                 startActivity(url);
 
@@ -147,7 +147,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationTwoActivity.this, SettingActivity.class);
                 startActivity(url);
@@ -157,7 +157,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
                 startActivity(url);
             }
@@ -166,7 +166,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(url);
             }
@@ -174,7 +174,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(url);
@@ -183,7 +183,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.premium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 Intent url = new Intent(InformationTwoActivity.this, BecomePremimum.class);
                 startActivity(url);
@@ -194,7 +194,7 @@ public class InformationTwoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 // Unregistered users are routed to RegisterActivity instead of the room screen.
                 if (sessionManager.isRegistered()) {
@@ -213,17 +213,17 @@ public class InformationTwoActivity extends BaseActivity {
             public void onClick(View view) {
                 // Opening uses LEFT while closing uses RIGHT. Keep both in line with the drawer's
                 // layout side.
-                if (binding.drawerLayout.C(Gravity.LEFT)){
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
-                else binding.drawerLayout.J(Gravity.LEFT);
+                else binding.drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
         binding.home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // Must be set before navigatePending, which reads the field and not an argument.
                 pendingAction=0;
                 navigatePending();
@@ -232,7 +232,7 @@ public class InformationTwoActivity extends BaseActivity {
         binding.fakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 startActivity(new Intent(InformationTwoActivity.this, ActivityMain2.class));
             }
         });

@@ -28,8 +28,8 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 import unnamed.ActivityMainNewBinding;
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.DataBindingUtil;
-import unnamed.PermissionUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen activity. Clicks on the call and banner views route through onClick, while the
@@ -66,13 +66,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (code) {
             case 0:
             // The user status is checked, but no branch acts on it
-            if ((session.getUserStatus().equals("3"))) {
-            } else if (session.getUserStatus().equals("2")) {
-            } else if (session.getUserStatus().equals("0")) {
+            if ((session.getAppMode().equals("3"))) {
+            } else if (session.getAppMode().equals("2")) {
+            } else if (session.getAppMode().equals("0")) {
             }
                 break;
             case 1:
-                Log.e("TAG", session.getSessionInfo());
+                Log.e("TAG", session.getUserInfo());
                 Intent iii = new Intent(MainActivity.this, SecondActivity.class);
                 iii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(iii);
@@ -87,11 +87,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If any one permission is missing, the full array is requested again, including the
             // ones already granted.
-            if (PermissionUtils.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    || PermissionUtils.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || PermissionUtils.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                    || PermissionUtils.checkSelfPermission(this, android.Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED
-                    || PermissionUtils.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, android.Manifest.permission.MODIFY_AUDIO_SETTINGS) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // Nothing shown here continues the pending action after this request. It resumes
                 // only when checkPermissions is called again with everything granted.
                 requestPermissions(permissions, 100);
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 binding.drawerLayout.closeDrawers();
                 // Both targets clear the task above them, so the home screen is not kept
                 // underneath.
-                if (session.isLoggedIn()) {
+                if (session.isRegistered()) {
 
                         startActivity(new Intent(MainActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     } else {

@@ -13,13 +13,14 @@ import com.garrolio.videocall.R;
 import com.garrolio.videocall.newVideoCode.RegisterActivity;
 import com.garrolio.videocall.newVideoCode.RoomActivityOne;
 import com.garrolio.videocall.utils.CommonClass;
+import com.sdk.ads.ads.AllNativeAds;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.ActivityHelper;
-import unnamed.AdHelper;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
-import unnamed.OptionBinding;
-import unnamed.SessionManager;
+import androidx.databinding.DataBindingUtil;
+import unnamed.ActivityOptionNewBinding;
+import unnamed.ConfigStore;
 
 /**
  * Menu of call options whose visible buttons depend on the session mode. Each button highlights
@@ -27,27 +28,27 @@ import unnamed.SessionManager;
  * comes back.
  */
 public class OptionActivity extends BaseActivity {
-    public OptionBinding binding;
-    public SessionManager session;
+    public ActivityOptionNewBinding binding;
+    public ConfigStore session;
     public int screenWidth;
 
     @Override
     public void onBackPressed() {
-        ActivityHelper.goBack(OptionActivity.this);
+        IntertitialAdsEvent.ShowInterstitialAdsOnBack(OptionActivity.this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = new SessionManager(OptionActivity.this);
+        session = new ConfigStore(OptionActivity.this);
         ActivityHelper.prepareWindow(OptionActivity.this);
         ActivityHelper.prepareScreen(OptionActivity.this);
         // Raw display width in pixels, used only to size the options area in modes "2" and "3".
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        binding = (OptionBinding) BindingUtil.setContentView(OptionActivity.this, R.layout.activity_option_new);
-        AdHelper.loadAds(OptionActivity.this, binding.adFrame, binding.adContainer);
+        binding = (ActivityOptionNewBinding) DataBindingUtil.setContentView(OptionActivity.this, R.layout.activity_option_new);
+        AllNativeAds.NativeBanner(OptionActivity.this, binding.adContainer);
         // getMode() is logged and compared with equals, so a null mode would throw here.
-        Log.e("TAG", session.getMode());
+        Log.e("TAG", session.getAppMode());
         CommonClass.FirebaseLogScreenEventInitOnly(this, "OptionDatingActivity");
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +58,7 @@ public class OptionActivity extends BaseActivity {
             }
         });
         // The session's mode decides which options are shown
-        if (session.getMode().equals("3")) {
+        if (session.getAppMode().equals("3")) {
             binding.liveCallButton.setVisibility(View.VISIBLE);
             binding.fakeCallButton.setVisibility(View.VISIBLE);
             binding.videoCallButton.setVisibility(View.GONE);
@@ -66,14 +67,14 @@ public class OptionActivity extends BaseActivity {
             binding.optionsLayout.setMinimumHeight(height);
 
 
-        } else if (session.getMode().equals("2")) {
+        } else if (session.getAppMode().equals("2")) {
             binding.liveCallButton.setVisibility(View.VISIBLE);
             binding.fakeCallButton.setVisibility(View.VISIBLE);
             int height = screenWidth * 62 / 100;
             binding.optionsLayout.setMinimumHeight(height);
             binding.mainButton.setVisibility(View.VISIBLE);
             binding.videoCallButton.setVisibility(View.GONE);
-        } else if (session.getMode().equals("1")) {
+        } else if (session.getAppMode().equals("1")) {
             binding.liveCallButton.setVisibility(View.GONE);
             binding.fakeCallButton.setVisibility(View.GONE);
             binding.mainButton.setVisibility(View.GONE);

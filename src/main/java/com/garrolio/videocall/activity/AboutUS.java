@@ -9,7 +9,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.ActivityAboutUsBinding;
 import unnamed.BaseActivity;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Static about screen whose only behaviour is the back button.

@@ -6,23 +6,23 @@ import android.widget.Toast;
 
 import com.garrolio.videocall.R;
 import com.garrolio.videocall.utils.RxScheduler;
-import com.sdk.ads.SingleClickListener;
+import com.garrolio.videocall.utils.SingleClickListener;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityComplainBinding;
+import unnamed.SupportFormBinding;
 import unnamed.BaseActivity;
-import unnamed.DataBindingUtil;
-import unnamed.SocketConnection;
+import androidx.databinding.DataBindingUtil;
+import io.socket.client.Socket;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 
 public class ComplainActivity extends BaseActivity implements SocketListener {
-    public ActivityComplainBinding binding;
+    public SupportFormBinding binding;
 
-    public SocketConnection connection;
+    public Socket connection;
 
     public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 
@@ -72,13 +72,13 @@ public class ComplainActivity extends BaseActivity implements SocketListener {
 
     public void BindService() {
         SocketManager.getInstance().init();
-        SocketManager.getInstance().setListener(this);
+        SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
     }
 
     @Override
-    public void onConnection(SocketConnection connection) {
-        if (connection.isConnected()) {
+    public void onConnected(Socket connection) {
+        if (connection.connected()) {
             // Kept only when connected; submitReview sends through the SocketManager singleton,
             // not through this field.
             this.connection = connection;

@@ -23,7 +23,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public class Policyprivacy extends BaseActivity {
     public ConfigStore helper;
@@ -119,7 +119,7 @@ public class Policyprivacy extends BaseActivity {
                         startActivity(intent);
                     } else {
                         // Below Android M nothing happens on tap.
-                        PermissionHelper.requestPermissions(Policyprivacy.this, WebSocketConstData.PERMISSIONS, 100);
+                        ActivityCompat.requestPermissions(Policyprivacy.this, WebSocketConstData.PERMISSIONS, 100);
                     }
                 }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolio.videocall.R;
 import com.garrolio.videocall.utils.RxScheduler;
-import com.sdk.ads.SingleClickListener;
+import com.garrolio.videocall.utils.SingleClickListener;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
@@ -27,13 +27,13 @@ import org.json.JSONObject;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.HisRoomItemBinding;
-import unnamed.ActivityPurchasehistBinding;
+import unnamed.ProgressListBinding;
 import unnamed.PurchasePack;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
-import unnamed.SocketState;
+import io.socket.client.Socket;
 
 /**
  * Screen that lists the user's purchased packs. It asks the socket server for the history once the
@@ -41,9 +41,9 @@ import unnamed.SocketState;
  */
 public class PurchaseHisActivity extends BaseActivity implements SocketListener {
 
-    public ActivityPurchasehistBinding binding;
+    public ProgressListBinding binding;
     public ConfigStore session;
-    public SocketState socketState;
+    public Socket socketState;
     public ArrayList<PurchasePack> purchases=new ArrayList<>();
 
     /**
@@ -75,7 +75,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
      */
     public void BindService() {
         SocketManager.getInstance().init();
-        SocketManager.getInstance().setListener(this);
+        SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
     }
 
@@ -95,7 +95,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
         public HistoryViewHolder onCreateViewHolder(ViewGroup _parent, int holder) {
             // The item binding is inflated without attaching it to the parent, which RecyclerView
             // requires; it attaches the view itself.
-            ViewDataBinding binding = pc.e(LayoutInflater.from(_parent.getContext()), R.layout.his_room_item, _parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(_parent.getContext()), R.layout.his_room_item, _parent, false);
             return new HistoryViewHolder((HisRoomItemBinding) binding);
         }
 
@@ -105,7 +105,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
             HisRoomItemBinding binding = holder.binding;
             // formatDate returns null when the date string does not match the expected ISO
             // pattern, so the date text is then set to null.
-            String date=formatDate(items.get(position).getDate());
+            String date=formatDate(items.get(position).getStartDate());
             binding.packNameText.setText(items.get(position).getPackName());
             binding.dateText.setText(date);
             // The price is shown as a whole number prefixed with the rupee sign, for example 199
@@ -126,7 +126,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
             public HistoryViewHolder(HisRoomItemBinding bindingItem )
 
             {
-                super(bindingItem.O());
+                super(bindingItem.getRoot());
                 this.binding = bindingItem;
 
             }
@@ -192,8 +192,8 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
      * ignored.
      */
     @Override
-    public void onSocketConnected(SocketState socketState) {
-        if (socketState.isConnected()) {
+    public void onConnected(Socket socketState) {
+        if (socketState.connected()) {
             this.socketState = socketState;
             requestHistory();
         }
@@ -242,7 +242,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
         super.onCreate(savedInstanceState);
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PurchaseHisActivity.this);
 
-        binding = (ActivityPurchasehistBinding) pc.g(this, R.layout.activity_purchasehist);
+        binding = (ProgressListBinding) DataBindingUtil.setContentView(this, R.layout.activity_purchasehist);
         // session must exist before BindService, since a fast connection calls requestHistory,
         // which reads session.
         session = new ConfigStore(this);

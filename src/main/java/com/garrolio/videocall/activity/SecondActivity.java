@@ -27,7 +27,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.d8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen with a navigation drawer. Several entries require the call permissions listed below
@@ -81,27 +81,27 @@ public class SecondActivity extends BaseActivity {
                 // Runtime permission checks exist only from Android M onward. Older versions grant
                 // at install, so the drawer toggles directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (d8.a(SecondActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                            d8.a(SecondActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                            d8.a(SecondActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
-                            d8.a(SecondActivity.this, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED &&
-                            d8.a(SecondActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(SecondActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(SecondActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(SecondActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(SecondActivity.this, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(SecondActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                         // When the drawer is open on the left it is closed, otherwise it is opened
                         // on the left. Without all five permissions the drawer does not open; the
                         // permissions are requested instead.
-                        if (getDrawerLayout(SecondActivity.this).C(Gravity.LEFT)) {
-                            getDrawerLayout(SecondActivity.this).d(Gravity.RIGHT);
+                        if (getDrawerLayout(SecondActivity.this).isDrawerOpen(Gravity.LEFT)) {
+                            getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.RIGHT);
                         } else {
-                            getDrawerLayout(SecondActivity.this).J(Gravity.LEFT);
+                            getDrawerLayout(SecondActivity.this).openDrawer(Gravity.LEFT);
                         }
                     } else {
                         requestPermissions(permissions, 100);
                     }
                 } else {
-                    if (getDrawerLayout(SecondActivity.this).C(Gravity.LEFT)) {
-                        getDrawerLayout(SecondActivity.this).d(Gravity.RIGHT);
+                    if (getDrawerLayout(SecondActivity.this).isDrawerOpen(Gravity.LEFT)) {
+                        getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.RIGHT);
                     } else {
-                        getDrawerLayout(SecondActivity.this).J(Gravity.LEFT);
+                        getDrawerLayout(SecondActivity.this).openDrawer(Gravity.LEFT);
                     }
 
                 }
@@ -141,7 +141,7 @@ public class SecondActivity extends BaseActivity {
             public void onClick(View v) {
                 // Each drawer entry closes the drawer before navigating, so it is not left open
                 // when the user returns.
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 CommonClass.Ratingapp(SecondActivity.this);
             }
         });
@@ -149,7 +149,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llfreegift).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
                 startActivity(intent);
             }
@@ -158,7 +158,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llhelp).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 startActivity(new Intent(SecondActivity.this, HowtoUsed.class));
             }
         });
@@ -166,7 +166,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llinsta).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampleapp"));
                 startActivity(intent);
             }
@@ -175,7 +175,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llshareapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 CommonClass.share(SecondActivity.this);
             }
         });
@@ -183,7 +183,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llpolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
                 startActivity(intent);
             }
@@ -192,7 +192,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llcallvideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 if (session.isRegistered()) {
                     startActivity(new Intent(SecondActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 } else {
@@ -204,7 +204,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llreport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 startActivity(new Intent(SecondActivity.this, ComplainActivity.class));
             }
         });
@@ -212,7 +212,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llsugge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 startActivity(new Intent(SecondActivity.this, SuggestionActivity.class));
             }
         });
@@ -220,7 +220,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llsetting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 startActivity(new Intent(SecondActivity.this, SettingActivity.class));
             }
         });
@@ -228,7 +228,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.lladvicecall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 // Set before the check so the chosen action runs right away when the permissions
                 // are already held.
                 pendingAction = 0;
@@ -239,7 +239,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llfakecall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 startActivity(new Intent(SecondActivity.this, ActivityMain2.class));
             }
         });
@@ -249,7 +249,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llinsta).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampleapp"));
                 startActivity(intent);
             }
@@ -258,7 +258,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llfacbk).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sampleapp/"));
                 startActivity(intent);
             }
@@ -267,7 +267,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.imgprm).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).h();
+                getDrawerLayout(SecondActivity.this).closeDrawers();
                 startActivity(new Intent(SecondActivity.this, BecomePremimum.class));
             }
         });
@@ -285,11 +285,11 @@ public class SecondActivity extends BaseActivity {
      */
     public void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (d8.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                    d8.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    d8.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
-                    d8.a(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED &&
-                    d8.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 handleAction(pendingAction);
             } else {
                 requestPermissions(permissions, 100);
@@ -304,7 +304,7 @@ public class SecondActivity extends BaseActivity {
             case 0:
                 // The advice screen opens only for user types "3", "2" or "0". Other types get no
                 // response. A null user type would throw.
-                if (session.getUserType().equals("3") || session.getUserType().equals("2") || session.getUserType().equals("0")) {
+                if (session.getAppMode().equals("3") || session.getAppMode().equals("2") || session.getAppMode().equals("0")) {
                     startActivity(new Intent(SecondActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
                 break;

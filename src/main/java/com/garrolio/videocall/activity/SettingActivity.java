@@ -13,7 +13,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.ActivitySettingBinding;
 import unnamed.BaseActivity;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Settings screen that links to premium, about, legal pages, social profiles, sharing and rating.
@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
 
          // The layout is set through the binding helper, so the binding's views exist before any
          // listener is attached below.
-         binding = (ActivitySettingBinding) pc.g(this, R.layout.activity_setting);
+         binding = (ActivitySettingBinding) DataBindingUtil.setContentView(this, R.layout.activity_setting);
          AllNativeAds.NativeBanner(this,binding.adContainer);
 
         binding.backButton.setOnClickListener(new SingleClickListener() {

@@ -9,13 +9,15 @@ import android.view.Display;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.garrolio.videocall.AppController;
 import com.garrolio.videocall.R;
 import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
-import com.sdk.ads.ads.SplashBetaAds;
+import com.sdk.ads.adsCode.SplashBetaAds;
 
 import java.util.Arrays;
 
@@ -24,8 +26,7 @@ import unnamed.BaseActivity;
 import unnamed.ConfigStore;
 import unnamed.Dialogs;
 import unnamed.NetworkChecker;
-import unnamed.SplashBinding;
-import unnamed.pc;
+import unnamed.ActivitySplashBinding;
 
 /**
  * Splash screen that plays the intro animations, runs the native-backed authentication calls and
@@ -34,7 +35,7 @@ import unnamed.pc;
 public class SplashActivity extends BaseActivity {
 
     public String className = SplashActivity.class.getSimpleName();
-    public SplashBinding binding;
+    public ActivitySplashBinding binding;
     public RequestQueue requestQueue;
     public NetworkChecker networkChecker;
     public ConfigStore config;
@@ -45,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = pc.g(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
         requestQueue = Volley.newRequestQueue(this);
         networkChecker = new NetworkChecker(this);

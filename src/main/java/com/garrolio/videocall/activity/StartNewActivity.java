@@ -57,16 +57,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity;
-import unnamed.CallListener;
+import unnamed.SocketListener;
 import unnamed.SocketManager;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.ConfigStore;
-import unnamed.pc;
+import androidx.databinding.DataBindingUtil;
 import unnamed.VersionDialog;
-import unnamed.ApiResult;
+import io.socket.client.Socket;
+import unnamed.AftercallView;
 import unnamed.SkipDialogBinding;
 
-public class StartNewActivity extends BaseActivity implements CallListener {
+public class StartNewActivity extends BaseActivity implements SocketListener {
 
     public ImageView drawerButton, freeImage;
     public DrawerLayout drawerLayout;
@@ -108,14 +109,14 @@ public class StartNewActivity extends BaseActivity implements CallListener {
     public boolean dialogShown = false;
     public boolean adShown = false;
     public String pushProvider = "FCM";
-    public ApiResult loginData;
+    public Socket loginData;
     public static void shareApp(StartNewActivity activity) {
         activity.sendShareIntent();
     }
 
     public void BindService() {
         SocketManager.getInstance().init();
-        SocketManager.getInstance().setListener(StartNewActivity.this);
+        SocketManager.getInstance().addListener(StartNewActivity.this);
         SocketManager.getInstance().connect();
     }
 
@@ -139,7 +140,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                     // loginState is 0, so a register reply in any other state updates just the
                     // socket id.
                     if (AppController.getInstance().loginState == 0) {
-                        prefs.setId(data1.getString("Id"));
+                        prefs.setUserId(data1.getString("Id"));
                         prefs.setNickname(data1.getString("nickname"));
                         prefs.setLoginType(data1.getString("login_type"));
                         prefs.setPhoneNo(data1.getString("phone_no"));
@@ -202,11 +203,11 @@ public class StartNewActivity extends BaseActivity implements CallListener {
 
 
     @Override
-    public void onResult(ApiResult result) {
+    public void onConnected(Socket result) {
 
         // Only a successful result is kept; a failed one leaves loginData and the session
         // unchanged.
-        if (result.isSuccessful()) {
+        if (result.connected()) {
             loginData = result;
             AppController.getInstance().loginState = 0;
             AppController.getInstance().refreshSession();
@@ -246,15 +247,15 @@ public class StartNewActivity extends BaseActivity implements CallListener {
                 openScreen(pendingAction);
             } else {
                 // Request code 100 must match the check in onRequestPermissionsResult.
-                PermissionHelper.requestPermissions(this, WebSocketConstData.PERMISSIONS, 100);
+                ActivityCompat.requestPermissions(this, WebSocketConstData.PERMISSIONS, 100);
             }
         }
     }
     public void showExitDialog() {
         Dialog dialog = new Dialog(this, R.style.fulldialog);
-        // The binding comes from pc.e with a null parent and attachToRoot false, so the dialog
+        // The binding comes from DataBindingUtil.inflate with a null parent and attachToRoot false, so the dialog
         // owns the root view.
-        SkipDialogBinding binding = (SkipDialogBinding) pc.e(
+        SkipDialogBinding binding = (SkipDialogBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(this), R.layout.skip_dialog, null, false);
 
         dialog.setContentView(binding.getRoot());
@@ -295,7 +296,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
         try {
             JSONObject data = new JSONObject();
             data.put("package", "com.example.videocall");
-            data.put("Id", prefs.getId());
+            data.put("Id", prefs.getUserId());
             data.put("app_name", getString(R.string.app_name));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("en", "video_call_Mini_App_config");
@@ -424,6 +425,7 @@ public class StartNewActivity extends BaseActivity implements CallListener {
 
     public void initAdsSdk() {
         Calldorado.j(this);
+        Calldorado.setAftercallCustomView(AftercallView.class);
         requestConsent();
     }
 

@@ -33,23 +33,24 @@ import org.json.JSONObject;
 
 import unnamed.ActivityChatBinding;
 import unnamed.BaseActivity;
-import unnamed.BindingHelper;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ChatMessage;
-import unnamed.ConnectionEvent;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import io.socket.client.Socket;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import unnamed.InputPopup;
 import unnamed.ItemLogBinding;
 import unnamed.ItemMessageBinding;
 import unnamed.ItemMessageSendBinding;
-import unnamed.SessionManager;
+import unnamed.ConfigStore;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 
 public class ChatActivity extends BaseActivity implements SocketListener {
     public RecyclerView.Adapter adapter;
     public ArrayList<ChatMessage> messages = new ArrayList<>();
-    public SessionManager session;
+    public ConfigStore session;
     public String roomName;
     public int baseCount = 5000; // starting number
     public int randomCount;
@@ -62,8 +63,8 @@ public class ChatActivity extends BaseActivity implements SocketListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChatBinding) BindingHelper.setContentView(this, R.layout.activity_chat);
-        session = new SessionManager(this);
+        binding = (ActivityChatBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat);
+        session = new ConfigStore(this);
         // Lifts all StrictMode thread checks for this thread, so blocking work on the main thread
         // is not flagged.
         if (android.os.Build.VERSION.SDK_INT > 16) {
@@ -89,7 +90,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
         binding.roomNameText.setText(roomName);
 
         LinearLayoutManager messageLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        messageLayoutManager.G2(true);
+        messageLayoutManager.setStackFromEnd(true);
         binding.messageList.setLayoutManager(messageLayoutManager);
         adapter = new MessageAdapter(this, messages);
         binding.messageList.setAdapter(adapter);
@@ -205,7 +206,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
     public final void scrollToLatest() {
         // Targets the last position. On an empty list this is -1, but callers run only after
         // adding a row.
-        binding.messageList.j1(adapter.getItemCount() - 1);
+        binding.messageList.scrollToPosition(adapter.getItemCount() - 1);
     }
 
 
@@ -306,11 +307,11 @@ public class ChatActivity extends BaseActivity implements SocketListener {
     }
 
     @Override
-    public void onConnectionEvent(
-            ConnectionEvent event) {
+    public void onConnected(
+            Socket event) {
         // Every connected event sends a join, so a reconnect joins the room again and receives the
         // history list again.
-        if (event.isConnected()) {
+        if (event.connected()) {
             joinRoom();
         }
     }
@@ -328,7 +329,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
             JSONObject socketcommand = new JSONObject();
             socketcommand.put("en", "grp_room_join");
             socketcommand.put("data", senddata);
-            SocketManager.getInstance().emit(socketcommand);
+            SocketManager.getInstance().send(socketcommand);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -343,7 +344,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
             JSONObject socketcommand = new JSONObject();
             socketcommand.put("en", "grp_room_leave");
             socketcommand.put("data", senddata);
-            SocketManager.getInstance().emit(socketcommand);
+            SocketManager.getInstance().send(socketcommand);
             // The activity finishes right after the leave command is emitted; the server's leave
             // reply is then handled by no listener here.
             finish();
@@ -419,7 +420,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
             JSONObject socketcommand = new JSONObject();
             socketcommand.put("en", "grp_chat_msg");
             socketcommand.put("data", senddata);
-            SocketManager.getInstance().emit(socketcommand);
+            SocketManager.getInstance().send(socketcommand);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -457,14 +458,14 @@ public class ChatActivity extends BaseActivity implements SocketListener {
                     // CommonClass.UserName is a shared flag holding the type of the most recently
                     // created holder, not of the row being bound.
                     CommonClass.UserName = true;
-                    ItemMessageSendBinding sentBinding = BindingHelper.inflate(layoutInflater, R.layout.item_message_send, parent, false);
+                    ItemMessageSendBinding sentBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_message_send, parent, false);
                     return new SentHolder(sentBinding);
                 case 0:
                     CommonClass.UserName = false;
-                    ItemMessageBinding receivedBinding = BindingHelper.inflate(layoutInflater, R.layout.item_message, parent, false);
+                    ItemMessageBinding receivedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_message, parent, false);
                     return new ReceivedHolder(receivedBinding);
                 case 1:
-                    ItemLogBinding logBinding = BindingHelper.inflate(layoutInflater, R.layout.item_log, parent, false);
+                    ItemLogBinding logBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_log, parent, false);
                     return new LogHolder(logBinding);
                 // Any type other than 0, 1 or 2 yields no holder. Only these three types are ever
                 // built in this class.
@@ -488,12 +489,12 @@ public class ChatActivity extends BaseActivity implements SocketListener {
                     // Picture values beginning with "http" are loaded as they are; anything else
                     // is treated as a path relative to the session's image base URL.
                     if (message.getPictureUrl().startsWith("http")) {
-                        ImageRequest request = ImageLoader.with(context).newRequest();
+                        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
                         request.load(message.getPictureUrl());
                         request.placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.avatarImage);
                     } else {
-                        ImageRequest request = ImageLoader.with(context).newRequest();
-                        request.load(session.getImageBaseUrl() + message.getPictureUrl());
+                        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
+                        request.load(session.getS3WebUrl() + message.getPictureUrl());
                         request.placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.avatarImage);
                     }
                     binding.usernameText.setText(message.getUsername());
@@ -536,12 +537,12 @@ public class ChatActivity extends BaseActivity implements SocketListener {
                     binding.messageText.setText(message.getMessage());
 
                     if (message.getPictureUrl().startsWith("http")) {
-                        ImageRequest request = ImageLoader.with(context).newRequest();
+                        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
                         request.load(message.getPictureUrl());
                         request.placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.avatarImage);
                     } else {
-                        ImageRequest request = ImageLoader.with(context).newRequest();
-                        request.load(session.getImageBaseUrl() + message.getPictureUrl());
+                        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
+                        request.load(session.getS3WebUrl() + message.getPictureUrl());
                         request.placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.avatarImage);
                     }
                     binding.usernameText.setText(message.getUsername());

@@ -34,11 +34,11 @@ import unnamed.ActivityChatRoomRealBinding;
 import com.sdk.ads.ads.AllNativeAds;
 import unnamed.BaseActivity;
 import unnamed.ChatRoomItemBinding;
-import unnamed.ConnectionEvent;
+import io.socket.client.Socket;
 import unnamed.RoomItem;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
-import unnamed.UserSession;
+import unnamed.ConfigStore;
 import unnamed.WindowHelper;
 
 public class ChatRoomActivity extends BaseActivity implements SocketListener {
@@ -49,7 +49,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public int pendingPosition = 0 ;
     public int selectedPosition;
     public RoomItem selectedRoom;
-    public UserSession userSession;
+    public ConfigStore userSession;
     public static Context activityContext;
     @Override
     public void call(Object... objects) {
@@ -112,13 +112,13 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     }
 
     public void registerEvents() {
-        SocketManager.getInstance().register(this);
+        SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
 
     }
     @Override
-    public void onEvent(ConnectionEvent data) {
-        if(data.isConnected()){
+    public void onConnected(Socket data) {
+        if(data.connected()){
             // The list is requested on every connected event, so each reconnect reloads the rooms.
             requestRoomList();
         }
@@ -135,7 +135,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             finalObejct.put("en","grp_chatroom_list");
 
             finalObejct.put("data",jsonObject);
-            SocketManager.getInstance().emit(finalObejct);
+            SocketManager.getInstance().send(finalObejct);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -148,10 +148,10 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         AppController.getInstance().currentActivity = this;
         // This static field keeps a reference to the latest created instance.
         activityContext=this;
-        userSession = new UserSession(this);
+        userSession = new ConfigStore(this);
         WindowHelper.apply(this);
         AllNativeAds.NativeBanner(this, binding.bannerContainer);
-        userSession = new UserSession(this);
+        userSession = new ConfigStore(this);
         // Registration happens only in onCreate, while onPause, onStop and onDestroy all
         // unregister. After a pause, socket events no longer reach this screen.
         registerEvents();
@@ -332,6 +332,6 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     }
 
     public void unregisterEvents(){
-        SocketManager.getInstance().unregister(this);
+        SocketManager.getInstance().removeListener(this);
     }
 }

@@ -38,22 +38,22 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityGroupChatingResBinding;
+import unnamed.ProfileEditLayoutBinding;
 import com.sdk.ads.ads.AllNativeAds;
 import unnamed.BaseActivity;
-import unnamed.ConnectionEvent;
+import io.socket.client.Socket;
 import unnamed.MultipartRequest;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
-import unnamed.UserSession;
+import unnamed.ConfigStore;
 import unnamed.WindowHelper;
 
 public class GroupChatingResActivity extends BaseActivity implements SocketListener {
 
-    public ActivityGroupChatingResBinding binding;
+    public ProfileEditLayoutBinding binding;
     public String roomType = "0", gender="Female";
     public String imagePath;
-    public UserSession userSession;
+    public ConfigStore userSession;
 
     // Writes the bitmap under the app's external Profile folder and registers it in the media store
     public String saveBitmapToGallery(Bitmap bitmap, String fileName, Bitmap.CompressFormat format) {
@@ -178,7 +178,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                             // The nickname is read from the input at reply time, so edits made
                             // after submitting are what get saved.
                             userSession.setNickname(binding.nicknameInput.getText().toString());
-                            userSession.setUserName(binding.nicknameInput.getText().toString());
+                            userSession.setNickname(binding.nicknameInput.getText().toString());
                             // ChatCall is read before finish() so the room list opens after this
                             // screen closes.
                             boolean ChatCall = CommonClass.ChatCall;
@@ -201,20 +201,20 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     public void registerEvents() {
-        SocketManager.getInstance().register(this);
+        SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
 
     }
     @Override
-    public void onEvent(ConnectionEvent data) {
+    public void onConnected(Socket data) {
         // The connection state is not acted on here.
-        data.isConnected();
+        data.connected();
     }
 
     public void sendNicknameUpdate(){
         // The nickname input and the stored phone number must both be non-empty. Otherwise nothing
         // is sent and no message is shown.
-        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getPhoneNumber().equals("")){
+        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getPhoneNo().equals("")){
             try {
                 JSONObject upData = new JSONObject();
                 upData.put("nickname", binding.nicknameInput.getText().toString());
@@ -223,7 +223,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 finalObject.put("en", "dartush_mini_app_user_nickname");
 
                 finalObject.put("data", upData);
-                SocketManager.getInstance().emit(finalObject);
+                SocketManager.getInstance().send(finalObject);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         binding = DataBindingUtil.setContentView(this,R.layout.activity_group_chating_res);
         WindowHelper.apply(this);
         AllNativeAds.NativeBanner(this, binding.bannerContainer);
-        userSession = new UserSession(this);
+        userSession = new ConfigStore(this);
         binding.currentNicknameText.setText(userSession.getNickname());
         registerEvents();
         binding.submitButton.setOnClickListener(call -> {
@@ -373,23 +373,23 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     public void unregisterEvents(){
-        SocketManager.getInstance().unregister(this);
+        SocketManager.getInstance().removeListener(this);
     }
 
     public void sendProfileUpdate(){
-        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getPhoneNumber().equals("")){
+        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getPhoneNo().equals("")){
             try {
                 JSONObject finalObject = new JSONObject();
                 JSONObject upData = new JSONObject();
                 upData.put("nickname", binding.nicknameInput.getText().toString());
-                upData.put("pp",userSession.getPhoneNumber());
+                upData.put("pp",userSession.getPhoneNo());
                 finalObject.put("UserId",userSession.getUserId());
                 finalObject.put("up_data", upData);
                 JSONObject jsonObject = new JSONObject();
 
                 jsonObject.put("en", "dartush_mini_app_profile_update");
                 jsonObject.put("data", finalObject);
-                SocketManager.getInstance().emit(jsonObject);
+                SocketManager.getInstance().send(jsonObject);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -411,7 +411,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         showUploadProgress();
         // The upload goes to the session's base URL plus "/upload". The "path" field of the reply
         // is stored as the profile picture path.
-        MultipartRequest multipartRequest = new MultipartRequest(Request.Method.POST, userSession.getBaseUrl()+"/upload", new Response.Listener<String>() {
+        MultipartRequest multipartRequest = new MultipartRequest(Request.Method.POST, userSession.getS3WebUrl()+"/upload", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("Response", response);
@@ -421,7 +421,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                     }
                     JSONObject jsonObject = new JSONObject(response);
                     String profileURL = jsonObject.getString("path");
-                    userSession.setProfilePicPath(profileURL);
+                    userSession.setProfilePic(profileURL);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -41,14 +41,14 @@ import com.sdk.ads.ads.AllNativeAds;
 import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
-import unnamed.p7;
-import unnamed.pc;
+import androidx.core.app.ActivityCompat;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConfigStore;
-import unnamed.RoomActivityOneBinding;
+import unnamed.ActivityRoomOneBinding;
 
 public class RoomActivityOne extends BaseActivity {
 
-    public RoomActivityOneBinding binding;
+    public ActivityRoomOneBinding binding;
     public final int clickDelay = 1100;
     public Dialog rateDialog;
 
@@ -81,7 +81,7 @@ public class RoomActivityOne extends BaseActivity {
         super.onCreate(savedInstanceState);
         configStore = new ConfigStore(this);
 
-        binding = pc.g(RoomActivityOne.this, R.layout.activity_room_one);
+        binding = DataBindingUtil.setContentView(RoomActivityOne.this, R.layout.activity_room_one);
 
         // Alternate between the two interstitial ad providers; the rate dialog is shown once the ad is done
         if(IntertitialAdsEvent.intertitialCounter == 0){
@@ -131,10 +131,10 @@ public class RoomActivityOne extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                if (binding.drawerLayout.C(Gravity.LEFT)) {
-                    binding.drawerLayout.d(Gravity.RIGHT);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class RoomActivityOne extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 String url = "http://sampleapp.example/teamsofuse.html";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -154,7 +154,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navHowToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(RoomActivityOne.this, HowtoUsed.class);
                 startActivity(intent);
             }
@@ -164,7 +164,7 @@ public class RoomActivityOne extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 CommonClass.Ratingapp(RoomActivityOne.this);
 
@@ -174,7 +174,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 CommonClass.share(RoomActivityOne.this);
             }
@@ -183,7 +183,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 String url = "http://sampleapp.example/privacypolicy.html";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -194,7 +194,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navComplain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 startActivity(new Intent(RoomActivityOne.this, ComplainActivity.class));
             }
@@ -203,7 +203,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navSuggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 startActivity(new Intent(RoomActivityOne.this, SuggestionActivity.class));
             }
@@ -212,7 +212,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
 
                 startActivity(new Intent(RoomActivityOne.this, SettingActivity.class));
             }
@@ -221,7 +221,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navInstagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 String url = "https://www.instagram.com/sampleapp";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -233,7 +233,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navFacebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 String url = "https://www.facebook.com/sampleapp/";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -244,7 +244,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navPremium.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent i1 = new Intent(RoomActivityOne.this, BecomePremimum.class);
                 startActivity(i1);
 
@@ -254,7 +254,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 // A registered user gets no screen from this item.
                 if (!configStore.isRegistered()) {
                     Intent intent = new Intent(RoomActivityOne.this, RegisterActivity.class).
@@ -267,7 +267,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 nextScreen = 0;
                 navigateToNext();
             }
@@ -276,7 +276,7 @@ public class RoomActivityOne extends BaseActivity {
         binding.navFakeCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(RoomActivityOne.this, ActivityMain2.class);
                 startActivity(intent);
             }
@@ -339,7 +339,7 @@ public class RoomActivityOne extends BaseActivity {
             case 0:
                 // Only modes "3", "2" and "0" open MainActivity; any other mode makes Home do
                 // nothing.
-                if (configStore.getMode().equals("3") || configStore.getMode().equals("2") || configStore.getMode().equals("0")) {
+                if (configStore.getAppMode().equals("3") || configStore.getAppMode().equals("2") || configStore.getAppMode().equals("0")) {
 
                     // CLEAR_TOP removes activities above an existing MainActivity in the task
                     // instead of stacking a new copy.
@@ -350,7 +350,7 @@ public class RoomActivityOne extends BaseActivity {
                 break;
 
             case 1:
-                Log.e( "TAG", configStore.getInfo());
+                Log.e( "TAG", configStore.getUserInfo());
                 Intent secondActivity = new Intent(RoomActivityOne.this, SecondActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(secondActivity);
@@ -559,7 +559,7 @@ public class RoomActivityOne extends BaseActivity {
             // Request code 100 must match the case in onRequestPermissionsResult. The room number
             // is not carried through the request, so after a grant the event is logged as "Room "
             // with no number.
-            p7.q(this, WebSocketConstData.PERMISSIONS, 100);
+            ActivityCompat.requestPermissions(this, WebSocketConstData.PERMISSIONS, 100);
         }
     }
 

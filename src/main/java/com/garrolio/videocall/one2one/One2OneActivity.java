@@ -42,14 +42,14 @@ import org.webrtc.RendererCommon;
 import org.webrtc.VideoCapturer;
 import org.webrtc.VideoRenderer;
 
-import unnamed.ActivityOne2OneBinding;
+import unnamed.ActivityOne2oneBinding;
 import unnamed.ConfigStore;
-import unnamed.SocketHelper;
-import unnamed.h82;
-import unnamed.ob1;
-import unnamed.p7;
+import unnamed.SocketManager;
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.app.ActivityCompat;
 
-public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implements One2OneView {
+public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> implements One2OneView {
 
     private static final String TAG = One2OneActivity.class.getSimpleName();
     private boolean isGranted;
@@ -60,13 +60,13 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
 
     public ConfigStore appPrefs;
 
-    public ob1 mBottomSheetDialogblkrep;
+    public BottomSheetDialog mBottomSheetDialogblkrep;
     public RadioGroup radioGroup;
     public View sheetViewblkrep;
     public CountDownTimer timerVideo;
     public int CallwaitTimer;
     public boolean Chktimer = false;
-    public ActivityOne2OneBinding binding;
+    public ActivityOne2oneBinding binding;
     public AudioManager audioManager;
     public int vol = 1;
     public int AudioVol = 1;
@@ -115,7 +115,7 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
 
     private  void showblkrep(){
 
-        mBottomSheetDialogblkrep = new ob1(One2OneActivity.this, R.style.TransparentDialog);
+        mBottomSheetDialogblkrep = new BottomSheetDialog(One2OneActivity.this, R.style.TransparentDialog);
         sheetViewblkrep = getLayoutInflater().inflate(R.layout.bottom_vidclflgin, null);
         mBottomSheetDialogblkrep.setContentView(sheetViewblkrep);
         radioGroup = sheetViewblkrep.findViewById(R.id.radioGroup);
@@ -169,8 +169,8 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
     }
 
     public void BindService() {
-        SocketHelper.getInstance().setContext(this);
-        SocketHelper.getInstance().connect();
+        SocketManager.getInstance().init();
+        SocketManager.getInstance().connect();
     }
 
     public void ChronometerSet()
@@ -228,7 +228,7 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
             JSONObject json = new JSONObject();
             json.put("en", "video_call_mini_app_stopfind");
             json.put("data", defone);
-            SocketHelper.getInstance().emit(json);
+            SocketManager.getInstance().send(json);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityOne2OneBinding.inflate(getLayoutInflater());
+        binding = ActivityOne2oneBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -393,7 +393,7 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
         int traImg = images.getResourceId(n, 0);
         binding.tourImage.setImageResource(traImg);
 
-        CallwaitTimer = appPrefs.getCallWaitTime();
+        CallwaitTimer = appPrefs.getWaitingCall();
         Animation bigsmallAnim = AnimationUtils.loadAnimation(this, R.anim.bigsmall);
         binding.logoImage.startAnimation(bigsmallAnim);
 
@@ -424,7 +424,7 @@ public class One2OneActivity extends h82<One2OneView, One2OnePresenter> implemen
 
         // Request code 1 must match the case in onRequestPermissionsResult.
         if (!WebSocketConstData.hasPermissions(this, PERMISSIONS)) {
-            p7.q(this, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         } else {
             isGranted = true;
         }

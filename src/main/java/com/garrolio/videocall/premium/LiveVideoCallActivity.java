@@ -34,12 +34,12 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import unnamed.ImageUrls;
+import unnamed.ConfigStore;
 import unnamed.VideoConstants;
 import unnamed.BaseCallActivity;
 import unnamed.LocalStatsData;
 import unnamed.RemoteStatsData;
-import unnamed.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.VideoStats;
 import unnamed.EventMessage;
 import unnamed.CallEventListener;
@@ -61,7 +61,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
 
     public Chronometer timer;
 
-    public BottomDialog reportDialog;
+    public BottomSheetDialog reportDialog;
     public View reportView;
     public int elapsedSeconds = 0;
     public AppCompatImageView likeButton;
@@ -245,7 +245,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
 
         Log.e("sacihih", "agoraaaa");
 
-        new ImageUrls(this);
+        new ConfigStore(this);
 
         likeButton =findViewById(R.id.like1);
         heartButton =findViewById(R.id.heart1);
@@ -616,7 +616,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
     }
 
     public final void showblkrep() {
-        reportDialog = new BottomDialog(this, R.style.TransparentDialog);
+        reportDialog = new BottomSheetDialog(this, R.style.TransparentDialog);
 
         reportView = getLayoutInflater().inflate(R.layout.bottom_vidclflgin,null);
         reportDialog.setContentView(reportView);

@@ -10,11 +10,11 @@ import android.webkit.WebView;
 
 import java.util.HashMap;
 
-import unnamed.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.Environment;
-import unnamed.Intrinsics;
-import unnamed.Layouts;
+import kotlin.jvm.internal.Intrinsics;
+import com.garrolio.videocall.R;
 import unnamed.PaymentInterface;
 import unnamed.PaymentWebViewClient;
 import unnamed.ViewIds;
@@ -148,7 +148,7 @@ public final class OpenWebViewActivity extends BaseActivity {
     * payment page.
     */
    public final void showCancelDialog(boolean layerCancel) {
-      AppDialog.Builder alertDialogBuilder = new AppDialog.Builder(this);
+      AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
       alertDialogBuilder.setTitle("Cancel Transaction");
       alertDialogBuilder.setMessage("Are you sure you want to cancel this transaction.");
       // Not cancelable, so back or a tap outside cannot dismiss it; only Yes or No close it.
@@ -175,7 +175,7 @@ public final class OpenWebViewActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(Layouts.activity_open_web_view);
+      this.setContentView(R.layout.activity_open_web_view);
       // paymentToken and accessKey extras are required; a missing one throws before any view
       // setup.
       String extra = this.getIntent().getStringExtra("paymentToken");

@@ -3,7 +3,7 @@ package com.open.open_web_sdk.ui;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swallows every JavaScript console message; returning true marks each one as handled.

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.garrolio.videocall.R;
-import com.garrolio.videocall.databinding.AdUnitAdmobMedBinding;
-import com.garrolio.videocall.databinding.AdsAmActivityNativeAdsTempBinding;
-import com.garrolio.videocall.databinding.SdkDefaultAdsContainer1Binding;
-import com.garrolio.videocall.databinding.SdkDefaultAdsContainerBinding;
+import unnamed.AdUnitAdmobMedBinding;
+import unnamed.AdsAmActivityNativeAdsTempBinding;
+import unnamed.SdkDefaultAdsContainer1Binding;
+import unnamed.SdkDefaultAdsContainerBinding;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.sdk.ads.SdkAppController;
+import com.sdk.ads.SdkController;
 
 /**
  * Shows an app open ad each time the process comes to the foreground, unless another full-screen
@@ -28,9 +28,9 @@ public class AppOpenManager implements LifecycleObserver {
      */
     public static Activity currentActivity;
     public static boolean isShowingAd = false;
-    private final SdkAppController myApplication;
+    private final SdkController myApplication;
 
-    public AppOpenManager(SdkAppController myApplication) {
+    public AppOpenManager(SdkController myApplication) {
         this.myApplication = myApplication;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 

@@ -13,14 +13,14 @@ import com.garrolio.videocall.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import unnamed.ActivityAdsClickBinding;
+import unnamed.WebViewActivityBinding;
 import unnamed.BaseActivity;
 
 /**
  * Shows the "URL" intent extra in a WebView, with a host line, progress bar and close button.
  */
 public class RedirectTestActivity extends BaseActivity {
-    public ActivityAdsClickBinding binding;
+    public WebViewActivityBinding binding;
 
     public static String CUSTOM_USER_AGENT = "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/59.0.3071.115 Mobile Safari/537.36";
 

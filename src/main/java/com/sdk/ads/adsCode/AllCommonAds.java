@@ -58,16 +58,16 @@ public class AllCommonAds {
             if (unifiedNativeAd1 != null) {
                 Log.e("NativeAdTest", "Native Show -> 2 -> 1" + unifiedNativeAd);
                 AdsAmActivityNativeAdsTempBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp , commonContainer,false);
-                binding1.contentLayout.setVisibility(View.GONE);
-                binding1.loadingLayout.setVisibility(View.GONE);
+                binding1.mediumLayout.setVisibility(View.GONE);
+                binding1.bannerLayout.setVisibility(View.GONE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 commonContainer.removeAllViews();
                 commonContainer.addView(binding1.getRoot());
-                binding1.contentLayout.setVisibility(View.VISIBLE);
-                binding1.templateView.setStyles(styles);
+                binding1.mediumLayout.setVisibility(View.VISIBLE);
+                binding1.mediumTemplate.setStyles(styles);
                 // The native ad is not cleared here; it is only cleared by onAdImpression in its
                 // loader.
-                binding1.templateView.setNativeAd(unifiedNativeAd1);
+                binding1.mediumTemplate.setNativeAd(unifiedNativeAd1);
             } else if (adView1 != null) {
                 Log.e("NativeAdTest", "NativeRectangle Show -> 2 -> 2" + adView1);
                 commonContainer.removeAllViews();
@@ -88,14 +88,14 @@ public class AllCommonAds {
             if (unifiedNativeAd != null) {
                 Log.e("NativeAdTest", "Native Show -> 1 -> 1" + unifiedNativeAd);
                 AdsAmActivityNativeAdsTempBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp , commonContainer,false);
-                binding1.contentLayout.setVisibility(View.GONE);
-                binding1.loadingLayout.setVisibility(View.GONE);
+                binding1.mediumLayout.setVisibility(View.GONE);
+                binding1.bannerLayout.setVisibility(View.GONE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 commonContainer.removeAllViews();
                 commonContainer.addView(binding1.getRoot());
-                binding1.contentLayout.setVisibility(View.VISIBLE);
-                binding1.templateView.setStyles(styles);
-                binding1.templateView.setNativeAd(unifiedNativeAd);
+                binding1.mediumLayout.setVisibility(View.VISIBLE);
+                binding1.mediumTemplate.setStyles(styles);
+                binding1.mediumTemplate.setNativeAd(unifiedNativeAd);
             } else if (adView != null) {
                 Log.e("NativeAdTest", "NativeRectangle Show -> 1 -> 2" + adView);
                 commonContainer.removeAllViews();
@@ -257,16 +257,16 @@ public class AllCommonAds {
                         @Override
                         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                             AdsAmActivityNativeAdsTempBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer,false);
-                            binding1.contentLayout.setVisibility(View.GONE);
-                            binding1.loadingLayout.setVisibility(View.GONE);
+                            binding1.mediumLayout.setVisibility(View.GONE);
+                            binding1.bannerLayout.setVisibility(View.GONE);
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                             BannerContainer.removeAllViews();
                             BannerContainer.addView(binding1.getRoot());
-                            // This reveals loadingLayout, not contentLayout, since the banner
+                            // This reveals bannerLayout, not mediumLayout, since the banner
                             // template is shown instead of the main one.
-                            binding1.loadingLayout.setVisibility(View.VISIBLE);
-                            binding1.bannerTemplateView.setStyles(styles);
-                            binding1.bannerTemplateView.setNativeAd(nativeAd);
+                            binding1.bannerLayout.setVisibility(View.VISIBLE);
+                            binding1.bannerTemplate.setStyles(styles);
+                            binding1.bannerTemplate.setNativeAd(nativeAd);
                         }
                     })
                     .withAdListener(new AdListener() {

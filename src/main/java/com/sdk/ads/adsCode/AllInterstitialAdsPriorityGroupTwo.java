@@ -16,6 +16,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 public class AllInterstitialAdsPriorityGroupTwo {
 
@@ -37,7 +38,7 @@ public class AllInterstitialAdsPriorityGroupTwo {
                 if (!FinishTag.equalsIgnoreCase("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
                 Log.e("TAG", "The ad was dismissed.");
             }
 
@@ -47,7 +48,7 @@ public class AllInterstitialAdsPriorityGroupTwo {
                 if (!FinishTag.equalsIgnoreCase("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
             }
 
             public void onAdShowedFullScreenContent() {
@@ -204,10 +205,10 @@ public class AllInterstitialAdsPriorityGroupTwo {
             if (!FinishTagin.equalsIgnoreCase("Fail")) {
                 adsListener1.onAdsClose();
             }
-            AllAdsKeyPlace.Strcheckad = "StrClosed";
+            IntertitialAdsEvent.Strcheckad = "StrClosed";
             AllInterstitialAdsPriority1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
         } else {
-            AllAdsKeyPlace.Strcheckad = "StrOpen";
+            IntertitialAdsEvent.Strcheckad = "StrOpen";
             try {
                 adsListener1 = adsListener;
                 if (AMInterstitial != null) {
@@ -227,7 +228,7 @@ public class AllInterstitialAdsPriorityGroupTwo {
                     if (!FinishTagin.equalsIgnoreCase("Fail")) {
                         adsListener1.onAdsClose();
                     }
-                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    IntertitialAdsEvent.Strcheckad = "StrClosed";
                     AllInterstitialAdsPriority1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
                 }
 

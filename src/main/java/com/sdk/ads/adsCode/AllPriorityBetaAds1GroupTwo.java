@@ -19,6 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 /**
  * Static, process-wide ad state shared by every caller: an interstitial is tried first, and an
@@ -132,7 +133,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     FBCreateLoadedFlag1 = false;
                     AllPriorityBetaAdsGroupTwo.LoadInterstitialAd(mContext1, FinishTag1);
 
-                } else if (!isShowingAd1 && isAdAvailable() && AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
+                } else if (!isShowingAd1 && isAdAvailable() && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
                     Log.e("@@TAG", "ShowInterstitialAd: Beta :" + (openAd1 != null));
 
                     FBCreateLoadedFlag1 = false;
@@ -151,7 +152,7 @@ public class AllPriorityBetaAds1GroupTwo {
                                 if (!FinishTag1.equals("Fail")) {
                                     adsListener2.onAdsClose();
                                 }
-                                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                IntertitialAdsEvent.Strcheckad = "StrClosed";
                             }
 
                             @Override
@@ -159,14 +160,14 @@ public class AllPriorityBetaAds1GroupTwo {
                                 if (!FinishTag1.equals("Fail")) {
                                     adsListener2.onAdsClose();
                                 }
-                                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                IntertitialAdsEvent.Strcheckad = "StrClosed";
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // "StrOpen" blocks the app-open branch until a dismiss or show
                                 // failure resets it to "StrClosed".
-                                AllAdsKeyPlace.Strcheckad = "StrOpen";
+                                IntertitialAdsEvent.Strcheckad = "StrOpen";
                                 isShowingAd1 = true;
                             }
                         };
@@ -257,7 +258,7 @@ public class AllPriorityBetaAds1GroupTwo {
                         if (!FinishTag1.equals("Fail")) {
                             adsListener2.onAdsClose();
                         }
-                        AllAdsKeyPlace.Strcheckad = "StrClosed";
+                        IntertitialAdsEvent.Strcheckad = "StrClosed";
                         Log.e("TAG", "The ad was dismissed.");
                     }
 
@@ -269,7 +270,7 @@ public class AllPriorityBetaAds1GroupTwo {
                         if (!FinishTag1.equals("Fail")) {
                             adsListener2.onAdsClose();
                         }
-                        AllAdsKeyPlace.Strcheckad = "StrClosed";
+                        IntertitialAdsEvent.Strcheckad = "StrClosed";
                     }
 
                     @Override

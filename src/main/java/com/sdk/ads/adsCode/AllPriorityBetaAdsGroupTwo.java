@@ -19,6 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 /**
  * Holds one interstitial and, as a fallback, one app open ad in static state shared by every
@@ -50,7 +51,7 @@ public class AllPriorityBetaAdsGroupTwo {
                 if (!FinishTag.equals("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
                 Log.e("TAG", "The ad was dismissed.");
             }
 
@@ -61,7 +62,7 @@ public class AllPriorityBetaAdsGroupTwo {
                 if (!FinishTag.equals("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
             }
 
             @Override
@@ -187,10 +188,10 @@ public class AllPriorityBetaAdsGroupTwo {
                     // the else branch and closes immediately.
                     FBCreateLoadedFlag = false;
                     AllPriorityBetaAds1GroupTwo.LoadInterstitialAd(mContext, FinishTag);
-                } else if (isShowingAd || !isAdAvailable() || !AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
+                } else if (isShowingAd || !isAdAvailable() || !IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
                     FBCreateLoadedFlag = false;
                     FinishTag = finishTag;
-                    AllAdsKeyPlace.Strcheckad = "StrClosed";
+                    IntertitialAdsEvent.Strcheckad = "StrClosed";
                     if (!FinishTag.equals("Fail")) {
                         adsListener1.onAdsClose();
                     }
@@ -214,7 +215,7 @@ public class AllPriorityBetaAdsGroupTwo {
                                 openAd = null;
                                 isShowingAd = false;
                                 // Marks ads closed so AppOpenManager may show its own ad again.
-                                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                IntertitialAdsEvent.Strcheckad = "StrClosed";
                                 if (!FinishTag.equals("Fail")) {
                                     adsListener1.onAdsClose();
                                 }
@@ -222,7 +223,7 @@ public class AllPriorityBetaAdsGroupTwo {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                IntertitialAdsEvent.Strcheckad = "StrClosed";
                                 if (!FinishTag.equals("Fail")) {
                                     adsListener1.onAdsClose();
                                 }
@@ -232,7 +233,7 @@ public class AllPriorityBetaAdsGroupTwo {
                             public void onAdShowedFullScreenContent() {
                                 // While "StrOpen", AppOpenManager will not show its ad on top of
                                 // this one.
-                                AllAdsKeyPlace.Strcheckad = "StrOpen";
+                                IntertitialAdsEvent.Strcheckad = "StrOpen";
                                 isShowingAd = true;
                             }
                         };

@@ -14,16 +14,17 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sdk.ads.SdkController;
 
-import unnamed.le;
-import unnamed.oe;
-import unnamed.xe;
-import unnamed.ye;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 /**
  * Uses the lifecycle API to notice when the app comes into the foreground
  * and then shows an app open ad; also loads that ad.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, oe {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final String LOG_TAG = "AppOpenManager";
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -39,7 +40,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
     public AppOpenManager(SdkController myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        ye.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -130,7 +131,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
      * Runs on process-level foreground, which arrives after onActivityStarted has set
      * currentActivity and isPrevent.
      */
-    @xe(le.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isPrevent) {
             showAdIfAvailable();
@@ -143,7 +144,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
      */
     public void showAdIfAvailable() {
         // Nothing is shown or fetched while the interstitial class has an ad marked open.
-        if (AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
+        if (IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
             if (!isShowingAd && isAdAvailable()) {
                 Log.d(LOG_TAG, "Will show ad.");
 

@@ -1,14 +1,14 @@
 package com.sdk.ads.adsCode;
 
-import unnamed.ke;
-import unnamed.le;
-import unnamed.pe;
-import unnamed.ue;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle start events to the AppOpenManager.
  */
-public class AppOpenManager_LifecycleAdapter implements ke {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager mReceiver;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -20,13 +20,13 @@ public class AppOpenManager_LifecycleAdapter implements ke {
      * given it decides whether onStart may run, which guards against duplicate calls.
      */
     @Override
-    public void callMethods(pe owner, le.b event, boolean onAny, ue logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == le.b.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

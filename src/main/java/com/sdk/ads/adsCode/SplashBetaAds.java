@@ -20,6 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 public class SplashBetaAds {
 
@@ -55,7 +56,7 @@ public class SplashBetaAds {
                     // before this ad closes.
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
                 Log.e("TAG", "The ad was dismissed.");
             }
 
@@ -66,7 +67,7 @@ public class SplashBetaAds {
                 if (!FinishTag.equals("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
             }
 
             @Override
@@ -89,7 +90,7 @@ public class SplashBetaAds {
                 if (!FinishTag.equals("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
                 Log.e("TAG", "The ad was dismissed.");
             }
 
@@ -100,7 +101,7 @@ public class SplashBetaAds {
                 if (!FinishTag.equals("Fail")) {
                     adsListener1.onAdsClose();
                 }
-                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                IntertitialAdsEvent.Strcheckad = "StrClosed";
             }
 
             @Override
@@ -171,7 +172,7 @@ public class SplashBetaAds {
                     FinishTag = finisTag;
                     AMInterstitialNew.show((Activity) mContext);
                     FBCreateLoadedFlag = false;
-                } else if (isShowingAd == false && isAdAvailable() && AllAdsKeyPlace.Strcheckad.equalsIgnoreCase("StrClosed")) {
+                } else if (isShowingAd == false && isAdAvailable() && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
                     FBCreateLoadedFlag = false;
                     FinishTag = finisTag;
                     // Repeats the outer check, so the else branch below runs only if the state
@@ -194,7 +195,7 @@ public class SplashBetaAds {
                                                 if (!FinishTag.equals("Fail")) {
                                                     adsListener1.onAdsClose();
                                                 }
-                                                AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                                IntertitialAdsEvent.Strcheckad = "StrClosed";
                                             }
                                         }, 10);
                                     }
@@ -204,7 +205,7 @@ public class SplashBetaAds {
                                         if (!FinishTag.equals("Fail")) {
                                             adsListener1.onAdsClose();
                                         }
-                                        AllAdsKeyPlace.Strcheckad = "StrClosed";
+                                        IntertitialAdsEvent.Strcheckad = "StrClosed";
                                     }
 
                                     @Override
@@ -212,7 +213,7 @@ public class SplashBetaAds {
                                         // Marks the ad as on screen so a second show attempt is
                                         // skipped until dismissal clears the flag.
                                         isShowingAd = true;
-                                        AllAdsKeyPlace.Strcheckad = "StrOpen";
+                                        IntertitialAdsEvent.Strcheckad = "StrOpen";
                                     }
                                 };
                         openAd.setFullScreenContentCallback(fullScreenContentCallback);
@@ -221,7 +222,7 @@ public class SplashBetaAds {
                         if (!FinishTag.equals("Fail")) {
                             adsListener1.onAdsClose();
                         }
-                        AllAdsKeyPlace.Strcheckad = "StrClosed";
+                        IntertitialAdsEvent.Strcheckad = "StrClosed";
                     }
                 } else {
                     FBCreateLoadedFlag = false;
@@ -234,6 +235,20 @@ public class SplashBetaAds {
             adsListener1 = listener;
             FBCreateLoadedFlag = false;
             FinishTag = finisTag;
+        }
+    }
+
+    /**
+     * Shows the first ready ad and runs the listener when it closes; with no ad ready the listener
+     * runs at once.
+     */
+    public static void ShowInterstitialAd(final Context context, onInterstitialAdsClose listener) {
+        if (AMInterstitial != null || AMInterstitialNew != null
+                || (!isShowingAd && isAdAvailable() && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed"))) {
+            FBCreateLoadedFlag = true;
+            ShowInterstitialAd(context, "false", listener);
+        } else {
+            listener.onAdsClose();
         }
     }
 

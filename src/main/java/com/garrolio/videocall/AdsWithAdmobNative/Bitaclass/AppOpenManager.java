@@ -7,16 +7,17 @@ import android.util.Log;
 
 import com.garrolio.videocall.AppController;
 import com.garrolio.videocall.utils.CommonClass;
+import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import com.google.android.gms.ads.LoadAdError;
-import unnamed.OnLifecycleEvent;
-import unnamed.ProcessLifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * App Open Class.
@@ -168,7 +169,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         // Ads show on foreground only when the shared flag equals "StrClosed", ignoring case; any
         // other value skips showing and loading.
-        if (CommonClass.Strcheckad.equalsIgnoreCase("StrClosed")) {
+        if (IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
             showAdIfAvailable();
             Log.d("AppOpenManager", "onStart");
         } else {

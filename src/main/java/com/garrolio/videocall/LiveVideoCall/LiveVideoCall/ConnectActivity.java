@@ -38,15 +38,15 @@ import org.json.JSONObject;
 import unnamed.ActivityMakecallNewBinding;
 import unnamed.BaseActivity;
 import unnamed.ConfigStore;
-import unnamed.DataBindingUtil;
-import unnamed.Dialogs;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.NetworkChecker;
-import unnamed.SocketCallback;
-import unnamed.SocketEvent;
+import io.socket.client.Socket;
+import unnamed.SocketListener;
 import unnamed.SocketManager;
 import unnamed.VersionDialog;
 
-public class ConnectActivity extends BaseActivity implements SocketCallback, WebSocketConfig.WebSocketConnectListener {
+public class ConnectActivity extends BaseActivity implements SocketListener, WebSocketConfig.WebSocketConnectListener {
     public ConfigStore prefs;
     public NetworkChecker networkChecker;
     public ActivityMakecallNewBinding binding;
@@ -63,7 +63,7 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
         return displaymetrics;
     }
     public void BindService() {
-        SocketManager.getInstance().addCallback(this);
+        SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
     }
 
@@ -139,12 +139,12 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
                 CommonClass.SocketId = dataObject.getString("socketid");
                 // configState is 0 only after onSocketReady or a config reply, so the profile is
                 // saved and config requested only while that state holds.
-                if (AppController.getInstance().configState == 0) {
+                if (AppController.getInstance().loginState == 0) {
                     prefs.setUserId(dataObject.getString("Id"));
                     prefs.setNickname(dataObject.getString("nickname"));
                     prefs.setLoginType(dataObject.getString("login_type"));
                     prefs.setPhoneNo(dataObject.getString("phone_no"));
-                    prefs.setUserCode("23");
+                    prefs.setAge("23");
                     prefs.setProfilePic(dataObject.getString("pp"));
                     // Second step of the handshake: socket ready, then register, then the register
                     // reply, then this config request, then the config reply.
@@ -154,7 +154,7 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
                 final JSONObject dataObject = receivedData.getJSONObject("data");
                 // Resetting to 0 lets a later register reply store the profile and request config
                 // again.
-                AppController.getInstance().configState = 0;
+                AppController.getInstance().loginState = 0;
                 try {
                     // getString and getInt throw when a key is missing, so one absent key skips
                     // every setter after it, the socket data reload, the fackcllornot flag and the
@@ -176,7 +176,7 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
                     prefs.setForceDownload(configData.getString("force_download"));
 
                     prefs.setThemeVersion(configData.getString("Theme_version"));
-                    prefs.setShowAdviceBtn(configData.getString("show_advice_btn"));
+                    prefs.setShowAdviceButton(configData.getString("show_advice_btn"));
                     prefs.setReceiverListTheme(configData.getString("Receiver_List_theme"));
                     prefs.setReceiverCallOnGoCall(configData.getString("Receiver_call_On_GoCall"));
                     prefs.setWebSocketUrl(configData.getString("web_socket_url"));
@@ -239,8 +239,8 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
 
 
     @Override
-    public void onSocketReady(SocketEvent event) {
-        AppController.getInstance().configState = 0;
+    public void onConnected(Socket event) {
+        AppController.getInstance().loginState = 0;
         // Register runs only when showcalldata is 0; otherwise no progress dialog is created here.
         if (CommonClass.showcalldata == 0) {
             progressDialog = new ProgressDialog(this);
@@ -312,7 +312,7 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
     }
 
     public void unregisterSocket() {
-        SocketManager.getInstance().removeCallback(this);
+        SocketManager.getInstance().removeListener(this);
 
     }
 
@@ -545,7 +545,7 @@ public class ConnectActivity extends BaseActivity implements SocketCallback, Web
 
 
     public void showNoInternetDialog() {
-        new Dialogs.AlertBuilder(this)
+        new AlertDialog.Builder(this)
                 .create()
                 .show();
     }

@@ -32,10 +32,10 @@ import java.util.Date;
 
 import unnamed.ActivityAddPersonNewBinding;
 import unnamed.ConfigStore;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FakeCall;
 import unnamed.FakeCallDatabase;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for creating a contact. It copies a picked video of at most about 10 MB into the app
@@ -354,7 +354,7 @@ public class ActivityAdd_Person extends Activity {
                         ActivityAdd_Person.copyFile(src, videoFile);
 
                         Log.e("sacxhihi", "sacklsdofj" + videoFile.getAbsolutePath());
-                        ImageLoader.with(activity).asGif().load(videoFile.getAbsolutePath()).into(binding.videoPreview);
+                        Glide.with(activity).asGif().load(videoFile.getAbsolutePath()).into(binding.videoPreview);
                         binding.videoPlaceholder.setVisibility(View.GONE);
                         binding.videoSelectedIcon.setVisibility(View.VISIBLE);
                         binding.videoPickButton.setImageResource(R.drawable.chvdd);

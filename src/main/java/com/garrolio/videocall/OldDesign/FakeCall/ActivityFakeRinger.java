@@ -39,7 +39,7 @@ import com.sdk.ads.ads.IntertitialAdsEvent;
 
 import unnamed.BaseActivity;
 import unnamed.FakeCallDatabase;
-import unnamed.Notifications;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Full-screen incoming-call simulation. It shows the caller, rings and vibrates, and routes a
@@ -120,7 +120,7 @@ public class ActivityFakeRinger extends BaseActivity
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 
-        Notifications.Builder notificationBuilder = new Notifications.Builder(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 
         TextView txtPhoneNumber = (TextView) findViewById(R.id.phoneNumber);
         TextView txtCallerName = (TextView) findViewById(R.id.callerName);
@@ -406,7 +406,7 @@ public class ActivityFakeRinger extends BaseActivity
     //Create and launch a missed call notification
     @SuppressLint("WrongConstant")
     public final void showMissedCallNotification() {
-        Notifications.Builder notificationBuilder = new Notifications.Builder(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
         notificationBuilder.setContentTitle(callerName);
         notificationBuilder.setContentText(resources.getString(R.string.missed_call));

@@ -25,9 +25,8 @@ import unnamed.ConfigStore;
 import unnamed.FakeCall;
 import unnamed.FakeCallDatabase;
 import unnamed.InstantCallAdapter;
-import unnamed.InstantCallListAdapter;
 import unnamed.NetworkChecker;
-import unnamed.ViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the saved instant-call contacts and opens the timer screen for the chosen one.
@@ -54,7 +53,7 @@ public class ActivityInstantCall extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         activity = this;
         context = this;
-        binding = (ActivityInstantCallNewBinding) ViewBinder.setContentView(activity, R.layout.activity_instant_call_new);
+        binding = (ActivityInstantCallNewBinding) DataBindingUtil.setContentView(activity, R.layout.activity_instant_call_new);
 
         dataHelper = new NetworkChecker(activity);
         activity = this;
@@ -78,9 +77,9 @@ public class ActivityInstantCall extends BaseActivity {
         String data;
         for (FakeCall cn : lst) {
             data = " Name: " + cn.getName() + ","
-                    + "Image: " + cn.getImagePath() + ","
+                    + "Image: " + cn.getImage() + ","
                     + "Number: " + cn.getNumber() + " ,"
-                    + "Video: " + cn.getVideoPath();
+                    + "Video: " + cn.getVideo();
 
 
             Log.e("dsdsdsdd", "wwwwwwwwwwwwww" + data);
@@ -104,7 +103,7 @@ public class ActivityInstantCall extends BaseActivity {
         binding.addContactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(ActivityInstantCall.this, ActivityAdd_PersonINstantCall.class));
+                startActivity(new Intent(ActivityInstantCall.this, ActivityAdd_Person.class));
                 // This screen finishes itself, so after a contact is added it has to be started
                 // again to show the new row.
                 finish();
@@ -123,9 +122,9 @@ public class ActivityInstantCall extends BaseActivity {
                     Intent sec = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
                     sec.putExtra(FakeCallDatabase.KEY_NAME, items.get(position).getName());
                     sec.putExtra(FakeCallDatabase.KEY_NUMBER, items.get(position).getNumber());
-                    Log.e("sk111", "onItemClick: " + items.get(position).getImagePath());
-                    sec.putExtra("path", items.get(position).getImagePath());
-                    sec.putExtra("videoPath", items.get(position).getVideoPath());
+                    Log.e("sk111", "onItemClick: " + items.get(position).getImage());
+                    sec.putExtra("path", items.get(position).getImage());
+                    sec.putExtra("videoPath", items.get(position).getVideo());
                     // The position extra is the list index, not a database id. It only stays valid
                     // while the list order matches getContacts().
                     sec.putExtra("position", position);
@@ -154,16 +153,15 @@ public class ActivityInstantCall extends BaseActivity {
         String data;
         for (FakeCall cn : lst) {
             data = " Name: " + cn.getName() + ","
-                    + "Image: " + cn.getImagePath() + ","
+                    + "Image: " + cn.getImage() + ","
                     + "Number: " + cn.getNumber() + " ,"
-                    + "Video: " + cn.getVideoPath();
+                    + "Video: " + cn.getVideo();
 
             items.add(cn);
         }
 
-        // This swaps to InstantCallListAdapter, replacing the InstantCallAdapter that onCreate
-        // set.
-        binding.contactList.setAdapter(new InstantCallListAdapter(ActivityInstantCall.this, items));
+        // A new adapter over the reloaded list replaces the one onCreate set.
+        binding.contactList.setAdapter(new InstantCallAdapter(ActivityInstantCall.this, items));
     }
 
     @SuppressLint("WrongConstant")

@@ -26,7 +26,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 
         String name = intent.getStringExtra(FakeCallDatabase.KEY_NAME);
         String number = intent.getStringExtra(FakeCallDatabase.KEY_NUMBER);
-        byte[] imageByte = intent.getByteArrayExtra("photo");
+        String imagePath = intent.getStringExtra("path");
         // Defaults to 0 when the sender put no "position" extra; every other field arrives as null
         // if absent and is forwarded as null.
         int imageResourceId = intent.getIntExtra("position", 0);
@@ -37,7 +37,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra(FakeCallDatabase.KEY_NAME, name);
         i.putExtra(FakeCallDatabase.KEY_NUMBER, number);
-        i.putExtra("photo", imageByte);
+        i.putExtra("path", imagePath);
         i.putExtra("position", imageResourceId);
         i.putExtra("videoPath", videoPath);
 

@@ -2,12 +2,12 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import unnamed.x4;
+import androidx.collection.LruCache;
 
 /**
  * Typed to Object and Drawable. The only constructor always passes 10 to the superclass.
  */
-public final class zaj extends x4<Object, Drawable> {
+public final class zaj extends LruCache<Object, Drawable> {
   public zaj() {
     super(10);
   }

@@ -10,11 +10,9 @@ import org.java_websocket.handshake.ServerHandshake;
 import java.net.URI;
 
 public class DefaultSocketService implements SocketService {
-    private final Context context;
     private WebSocketClient client;
 
     public DefaultSocketService(Context context) {
-        this.context = context;
     }
 
     @Override

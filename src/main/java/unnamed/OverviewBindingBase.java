@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Views of layout activity_advice_information_new, as OverviewLayoutBinding passes them (arguments in id order).
+ */
+public abstract class OverviewBindingBase extends ViewDataBinding {
+    public final DrawerLayout drawerLayout;
+    public final RelativeLayout header;
+    public final ImageView imgBannerEight;
+    public final ImageView menuButton;
+    public final ImageView imgprm;
+    public final RelativeLayout leftDrawer;
+    public final LinearLayout home;
+    public final LinearLayout videoCall;
+    public final LinearLayout facebook;
+    public final LinearLayout fakeCall;
+    public final LinearLayout premium;
+    public final LinearLayout howToUse;
+    public final LinearLayout instagram;
+    public final LinearLayout privacyPolicy;
+    public final LinearLayout rateApp;
+    public final LinearLayout complain;
+    public final LinearLayout setting;
+    public final LinearLayout share;
+    public final LinearLayout suggestion;
+    public final LinearLayout termsOfUse;
+    public final ImageView minn;
+    public final FrameLayout nativeAdContainer;
+    public final CoordinatorLayout overviewCoordinatorLayout;
+    public final LinearLayout ss;
+    public final Toolbar toolbar;
+    public final TextView startCallButton;
+    public final TextView txtToolbar;
+
+    protected OverviewBindingBase(Object bindingComponent, View root, int localFieldCount,
+            DrawerLayout drawerLayout,
+            RelativeLayout header,
+            ImageView imgBannerEight,
+            ImageView menuButton,
+            ImageView imgprm,
+            RelativeLayout leftDrawer,
+            LinearLayout home,
+            LinearLayout videoCall,
+            LinearLayout facebook,
+            LinearLayout fakeCall,
+            LinearLayout premium,
+            LinearLayout howToUse,
+            LinearLayout instagram,
+            LinearLayout privacyPolicy,
+            LinearLayout rateApp,
+            LinearLayout complain,
+            LinearLayout setting,
+            LinearLayout share,
+            LinearLayout suggestion,
+            LinearLayout termsOfUse,
+            ImageView minn,
+            FrameLayout nativeAdContainer,
+            CoordinatorLayout overviewCoordinatorLayout,
+            LinearLayout ss,
+            Toolbar toolbar,
+            TextView startCallButton,
+            TextView txtToolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.drawerLayout = drawerLayout;
+        this.header = header;
+        this.imgBannerEight = imgBannerEight;
+        this.menuButton = menuButton;
+        this.imgprm = imgprm;
+        this.leftDrawer = leftDrawer;
+        this.home = home;
+        this.videoCall = videoCall;
+        this.facebook = facebook;
+        this.fakeCall = fakeCall;
+        this.premium = premium;
+        this.howToUse = howToUse;
+        this.instagram = instagram;
+        this.privacyPolicy = privacyPolicy;
+        this.rateApp = rateApp;
+        this.complain = complain;
+        this.setting = setting;
+        this.share = share;
+        this.suggestion = suggestion;
+        this.termsOfUse = termsOfUse;
+        this.minn = minn;
+        this.nativeAdContainer = nativeAdContainer;
+        this.overviewCoordinatorLayout = overviewCoordinatorLayout;
+        this.ss = ss;
+        this.toolbar = toolbar;
+        this.startCallButton = startCallButton;
+        this.txtToolbar = txtToolbar;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
