@@ -135,6 +135,17 @@ public class Device {
         }
     }
 
+    /** Draws the screen for a second of frames, as the display would (scrolling animations run in draw). */
+    public void frames() {
+        if (top() == null) return;
+        View root = top().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     /** Lets virtual time pass while real background work (sockets, HTTP) runs. */
     public void waitSeconds(double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
@@ -168,7 +179,7 @@ public class Device {
         View v = find(idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        frames();
         settle();
     }
 
@@ -180,6 +191,7 @@ public class Device {
     public void back() {
         Dialog d = dialog();
         if (d != null) d.onBackPressed(); else top().onBackPressed();
+        frames();
         settle();
     }
 
