@@ -37,9 +37,9 @@ public class ActivityAdviceNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llsugge, 11);
         sViewsWithIds.put(R.id.llshareapp, 12);
         sViewsWithIds.put(R.id.llrateapp, 13);
-        sViewsWithIds.put(R.id.llfreegift, 14);
+        sViewsWithIds.put(R.id.imgprm, 14);
         sViewsWithIds.put(R.id.llpolicy, 15);
-        sViewsWithIds.put(R.id.llvers, 16);
+        sViewsWithIds.put(R.id.llfreegift, 16);
         sViewsWithIds.put(R.id.llhelp, 17);
         sViewsWithIds.put(R.id.llinsta, 18);
         sViewsWithIds.put(R.id.llfacbk, 19);
@@ -63,7 +63,7 @@ public class ActivityAdviceNewBinding extends ViewDataBinding {
     public final LinearLayout suggestion;
     public final LinearLayout share;
     public final LinearLayout rateApp;
-    public final LinearLayout premium;
+    public final ImageView premium;
     public final LinearLayout privacyPolicy;
     public final LinearLayout termsOfUse;
     public final LinearLayout howToUse;
@@ -90,7 +90,7 @@ public class ActivityAdviceNewBinding extends ViewDataBinding {
         this.suggestion = (LinearLayout) bindings[11];
         this.share = (LinearLayout) bindings[12];
         this.rateApp = (LinearLayout) bindings[13];
-        this.premium = (LinearLayout) bindings[14];
+        this.premium = (ImageView) bindings[14];
         this.privacyPolicy = (LinearLayout) bindings[15];
         this.termsOfUse = (LinearLayout) bindings[16];
         this.howToUse = (LinearLayout) bindings[17];

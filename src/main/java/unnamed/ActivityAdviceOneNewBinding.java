@@ -35,9 +35,9 @@ public class ActivityAdviceOneNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llsugge, 9);
         sViewsWithIds.put(R.id.llshareapp, 10);
         sViewsWithIds.put(R.id.llrateapp, 11);
-        sViewsWithIds.put(R.id.llfreegift, 12);
+        sViewsWithIds.put(R.id.imgprm, 12);
         sViewsWithIds.put(R.id.llpolicy, 13);
-        sViewsWithIds.put(R.id.llvers, 14);
+        sViewsWithIds.put(R.id.llfreegift, 14);
         sViewsWithIds.put(R.id.llhelp, 15);
         sViewsWithIds.put(R.id.llinsta, 16);
         sViewsWithIds.put(R.id.llfacbk, 17);
@@ -59,7 +59,7 @@ public class ActivityAdviceOneNewBinding extends ViewDataBinding {
     public final LinearLayout suggestion;
     public final LinearLayout share;
     public final LinearLayout rateApp;
-    public final LinearLayout premium;
+    public final ImageView premium;
     public final LinearLayout privacyPolicy;
     public final LinearLayout termsOfUse;
     public final LinearLayout howToUse;
@@ -84,7 +84,7 @@ public class ActivityAdviceOneNewBinding extends ViewDataBinding {
         this.suggestion = (LinearLayout) bindings[9];
         this.share = (LinearLayout) bindings[10];
         this.rateApp = (LinearLayout) bindings[11];
-        this.premium = (LinearLayout) bindings[12];
+        this.premium = (ImageView) bindings[12];
         this.privacyPolicy = (LinearLayout) bindings[13];
         this.termsOfUse = (LinearLayout) bindings[14];
         this.howToUse = (LinearLayout) bindings[15];

@@ -36,9 +36,9 @@ public class ActivityAdviceTwoNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llsugge, 9);
         sViewsWithIds.put(R.id.llshareapp, 10);
         sViewsWithIds.put(R.id.llrateapp, 11);
-        sViewsWithIds.put(R.id.llfreegift, 12);
+        sViewsWithIds.put(R.id.imgprm, 12);
         sViewsWithIds.put(R.id.llpolicy, 13);
-        sViewsWithIds.put(R.id.llvers, 14);
+        sViewsWithIds.put(R.id.llfreegift, 14);
         sViewsWithIds.put(R.id.llhelp, 15);
         sViewsWithIds.put(R.id.llinsta, 16);
         sViewsWithIds.put(R.id.llfacbk, 17);
@@ -60,7 +60,7 @@ public class ActivityAdviceTwoNewBinding extends ViewDataBinding {
     public final LinearLayout suggestionItem;
     public final LinearLayout shareItem;
     public final LinearLayout rateItem;
-    public final LinearLayout premiumItem;
+    public final ImageView premiumItem;
     public final LinearLayout privacyItem;
     public final LinearLayout termsItem;
     public final LinearLayout howToUseItem;
@@ -85,7 +85,7 @@ public class ActivityAdviceTwoNewBinding extends ViewDataBinding {
         this.suggestionItem = (LinearLayout) bindings[9];
         this.shareItem = (LinearLayout) bindings[10];
         this.rateItem = (LinearLayout) bindings[11];
-        this.premiumItem = (LinearLayout) bindings[12];
+        this.premiumItem = (ImageView) bindings[12];
         this.privacyItem = (LinearLayout) bindings[13];
         this.termsItem = (LinearLayout) bindings[14];
         this.howToUseItem = (LinearLayout) bindings[15];

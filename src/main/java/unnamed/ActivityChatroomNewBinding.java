@@ -38,9 +38,9 @@ public class ActivityChatroomNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llsugge, 11);
         sViewsWithIds.put(R.id.llshareapp, 12);
         sViewsWithIds.put(R.id.llrateapp, 13);
-        sViewsWithIds.put(R.id.llfreegift, 14);
+        sViewsWithIds.put(R.id.imgprm, 14);
         sViewsWithIds.put(R.id.llpolicy, 15);
-        sViewsWithIds.put(R.id.llvers, 16);
+        sViewsWithIds.put(R.id.llfreegift, 16);
         sViewsWithIds.put(R.id.llhelp, 17);
         sViewsWithIds.put(R.id.llinsta, 18);
         sViewsWithIds.put(R.id.llfacbk, 19);
@@ -64,7 +64,7 @@ public class ActivityChatroomNewBinding extends ViewDataBinding {
     public final LinearLayout suggestionItem;
     public final LinearLayout shareItem;
     public final LinearLayout rateItem;
-    public final LinearLayout premiumItem;
+    public final ImageView premiumItem;
     public final LinearLayout privacyItem;
     public final LinearLayout termsItem;
     public final LinearLayout howToUseItem;
@@ -91,7 +91,7 @@ public class ActivityChatroomNewBinding extends ViewDataBinding {
         this.suggestionItem = (LinearLayout) bindings[11];
         this.shareItem = (LinearLayout) bindings[12];
         this.rateItem = (LinearLayout) bindings[13];
-        this.premiumItem = (LinearLayout) bindings[14];
+        this.premiumItem = (ImageView) bindings[14];
         this.privacyItem = (LinearLayout) bindings[15];
         this.termsItem = (LinearLayout) bindings[16];
         this.howToUseItem = (LinearLayout) bindings[17];

@@ -41,9 +41,9 @@ public class ActivityMainNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llsugge, 14);
         sViewsWithIds.put(R.id.llshareapp, 15);
         sViewsWithIds.put(R.id.llrateapp, 16);
-        sViewsWithIds.put(R.id.llfreegift, 17);
+        sViewsWithIds.put(R.id.imgprm, 17);
         sViewsWithIds.put(R.id.llpolicy, 18);
-        sViewsWithIds.put(R.id.llvers, 19);
+        sViewsWithIds.put(R.id.llfreegift, 19);
         sViewsWithIds.put(R.id.llhelp, 20);
         sViewsWithIds.put(R.id.llinsta, 21);
         sViewsWithIds.put(R.id.llfacbk, 22);
@@ -70,7 +70,7 @@ public class ActivityMainNewBinding extends ViewDataBinding {
     public final LinearLayout suggestionButton;
     public final LinearLayout shareButton;
     public final LinearLayout ratingButton;
-    public final LinearLayout premiumButton;
+    public final ImageView premiumButton;
     public final LinearLayout privacyButton;
     public final LinearLayout termsButton;
     public final LinearLayout howToUseButton;
@@ -100,7 +100,7 @@ public class ActivityMainNewBinding extends ViewDataBinding {
         this.suggestionButton = (LinearLayout) bindings[14];
         this.shareButton = (LinearLayout) bindings[15];
         this.ratingButton = (LinearLayout) bindings[16];
-        this.premiumButton = (LinearLayout) bindings[17];
+        this.premiumButton = (ImageView) bindings[17];
         this.privacyButton = (LinearLayout) bindings[18];
         this.termsButton = (LinearLayout) bindings[19];
         this.howToUseButton = (LinearLayout) bindings[20];

@@ -20,13 +20,13 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
     public final RelativeLayout header;
     public final ImageView imgBannerEight;
     public final ImageView menuButton;
-    public final ImageView imgprm;
+    public final ImageView premium;
     public final RelativeLayout leftDrawer;
     public final LinearLayout home;
     public final LinearLayout videoCall;
     public final LinearLayout facebook;
     public final LinearLayout fakeCall;
-    public final LinearLayout premium;
+    public final LinearLayout termsOfUse;
     public final LinearLayout howToUse;
     public final LinearLayout instagram;
     public final LinearLayout privacyPolicy;
@@ -35,7 +35,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
     public final LinearLayout setting;
     public final LinearLayout share;
     public final LinearLayout suggestion;
-    public final LinearLayout termsOfUse;
+    public final LinearLayout llvers;
     public final ImageView minn;
     public final FrameLayout nativeAdContainer;
     public final CoordinatorLayout overviewCoordinatorLayout;
@@ -49,13 +49,13 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
             RelativeLayout header,
             ImageView imgBannerEight,
             ImageView menuButton,
-            ImageView imgprm,
+            ImageView premium,
             RelativeLayout leftDrawer,
             LinearLayout home,
             LinearLayout videoCall,
             LinearLayout facebook,
             LinearLayout fakeCall,
-            LinearLayout premium,
+            LinearLayout termsOfUse,
             LinearLayout howToUse,
             LinearLayout instagram,
             LinearLayout privacyPolicy,
@@ -64,7 +64,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
             LinearLayout setting,
             LinearLayout share,
             LinearLayout suggestion,
-            LinearLayout termsOfUse,
+            LinearLayout llvers,
             ImageView minn,
             FrameLayout nativeAdContainer,
             CoordinatorLayout overviewCoordinatorLayout,
@@ -77,13 +77,13 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
         this.header = header;
         this.imgBannerEight = imgBannerEight;
         this.menuButton = menuButton;
-        this.imgprm = imgprm;
+        this.premium = premium;
         this.leftDrawer = leftDrawer;
         this.home = home;
         this.videoCall = videoCall;
         this.facebook = facebook;
         this.fakeCall = fakeCall;
-        this.premium = premium;
+        this.termsOfUse = termsOfUse;
         this.howToUse = howToUse;
         this.instagram = instagram;
         this.privacyPolicy = privacyPolicy;
@@ -92,7 +92,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
         this.setting = setting;
         this.share = share;
         this.suggestion = suggestion;
-        this.termsOfUse = termsOfUse;
+        this.llvers = llvers;
         this.minn = minn;
         this.nativeAdContainer = nativeAdContainer;
         this.overviewCoordinatorLayout = overviewCoordinatorLayout;

@@ -19,13 +19,13 @@ public abstract class OverviewDrawerBindingAltBase extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final RelativeLayout header;
     public final ImageView menu;
-    public final ImageView imgprm;
+    public final ImageView premium;
     public final RelativeLayout leftDrawer;
     public final LinearLayout home;
     public final LinearLayout videoCall;
     public final LinearLayout facebook;
     public final LinearLayout fakeCall;
-    public final LinearLayout premium;
+    public final LinearLayout termsOfUse;
     public final LinearLayout howToUse;
     public final LinearLayout instagram;
     public final LinearLayout privacyPolicy;
@@ -34,7 +34,7 @@ public abstract class OverviewDrawerBindingAltBase extends ViewDataBinding {
     public final LinearLayout setting;
     public final LinearLayout shareApp;
     public final LinearLayout suggestion;
-    public final LinearLayout termsOfUse;
+    public final LinearLayout llvers;
     public final ImageView minn;
     public final FrameLayout nativeAdContainer;
     public final CoordinatorLayout overviewCoordinatorLayout;
@@ -46,13 +46,13 @@ public abstract class OverviewDrawerBindingAltBase extends ViewDataBinding {
             DrawerLayout drawerLayout,
             RelativeLayout header,
             ImageView menu,
-            ImageView imgprm,
+            ImageView premium,
             RelativeLayout leftDrawer,
             LinearLayout home,
             LinearLayout videoCall,
             LinearLayout facebook,
             LinearLayout fakeCall,
-            LinearLayout premium,
+            LinearLayout termsOfUse,
             LinearLayout howToUse,
             LinearLayout instagram,
             LinearLayout privacyPolicy,
@@ -61,7 +61,7 @@ public abstract class OverviewDrawerBindingAltBase extends ViewDataBinding {
             LinearLayout setting,
             LinearLayout shareApp,
             LinearLayout suggestion,
-            LinearLayout termsOfUse,
+            LinearLayout llvers,
             ImageView minn,
             FrameLayout nativeAdContainer,
             CoordinatorLayout overviewCoordinatorLayout,
@@ -72,13 +72,13 @@ public abstract class OverviewDrawerBindingAltBase extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.header = header;
         this.menu = menu;
-        this.imgprm = imgprm;
+        this.premium = premium;
         this.leftDrawer = leftDrawer;
         this.home = home;
         this.videoCall = videoCall;
         this.facebook = facebook;
         this.fakeCall = fakeCall;
-        this.premium = premium;
+        this.termsOfUse = termsOfUse;
         this.howToUse = howToUse;
         this.instagram = instagram;
         this.privacyPolicy = privacyPolicy;
@@ -87,7 +87,7 @@ public abstract class OverviewDrawerBindingAltBase extends ViewDataBinding {
         this.setting = setting;
         this.shareApp = shareApp;
         this.suggestion = suggestion;
-        this.termsOfUse = termsOfUse;
+        this.llvers = llvers;
         this.minn = minn;
         this.nativeAdContainer = nativeAdContainer;
         this.overviewCoordinatorLayout = overviewCoordinatorLayout;

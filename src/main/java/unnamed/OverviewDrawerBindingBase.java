@@ -19,13 +19,13 @@ public abstract class OverviewDrawerBindingBase extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final RelativeLayout header;
     public final ImageView menuButton;
-    public final ImageView imgprm;
+    public final ImageView premiumItem;
     public final RelativeLayout leftDrawer;
     public final LinearLayout homeItem;
     public final LinearLayout roomItem;
     public final LinearLayout facebookItem;
     public final LinearLayout fakeCallItem;
-    public final LinearLayout premiumItem;
+    public final LinearLayout termsItem;
     public final LinearLayout howToUseItem;
     public final LinearLayout instagramItem;
     public final LinearLayout privacyItem;
@@ -34,7 +34,7 @@ public abstract class OverviewDrawerBindingBase extends ViewDataBinding {
     public final LinearLayout settingItem;
     public final LinearLayout shareItem;
     public final LinearLayout suggestionItem;
-    public final LinearLayout termsItem;
+    public final LinearLayout llvers;
     public final ImageView minn;
     public final FrameLayout nativeAdContainer;
     public final CoordinatorLayout overviewCoordinatorLayout;
@@ -46,13 +46,13 @@ public abstract class OverviewDrawerBindingBase extends ViewDataBinding {
             DrawerLayout drawerLayout,
             RelativeLayout header,
             ImageView menuButton,
-            ImageView imgprm,
+            ImageView premiumItem,
             RelativeLayout leftDrawer,
             LinearLayout homeItem,
             LinearLayout roomItem,
             LinearLayout facebookItem,
             LinearLayout fakeCallItem,
-            LinearLayout premiumItem,
+            LinearLayout termsItem,
             LinearLayout howToUseItem,
             LinearLayout instagramItem,
             LinearLayout privacyItem,
@@ -61,7 +61,7 @@ public abstract class OverviewDrawerBindingBase extends ViewDataBinding {
             LinearLayout settingItem,
             LinearLayout shareItem,
             LinearLayout suggestionItem,
-            LinearLayout termsItem,
+            LinearLayout llvers,
             ImageView minn,
             FrameLayout nativeAdContainer,
             CoordinatorLayout overviewCoordinatorLayout,
@@ -72,13 +72,13 @@ public abstract class OverviewDrawerBindingBase extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.header = header;
         this.menuButton = menuButton;
-        this.imgprm = imgprm;
+        this.premiumItem = premiumItem;
         this.leftDrawer = leftDrawer;
         this.homeItem = homeItem;
         this.roomItem = roomItem;
         this.facebookItem = facebookItem;
         this.fakeCallItem = fakeCallItem;
-        this.premiumItem = premiumItem;
+        this.termsItem = termsItem;
         this.howToUseItem = howToUseItem;
         this.instagramItem = instagramItem;
         this.privacyItem = privacyItem;
@@ -87,7 +87,7 @@ public abstract class OverviewDrawerBindingBase extends ViewDataBinding {
         this.settingItem = settingItem;
         this.shareItem = shareItem;
         this.suggestionItem = suggestionItem;
-        this.termsItem = termsItem;
+        this.llvers = llvers;
         this.minn = minn;
         this.nativeAdContainer = nativeAdContainer;
         this.overviewCoordinatorLayout = overviewCoordinatorLayout;

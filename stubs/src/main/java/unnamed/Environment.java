@@ -3,13 +3,7 @@
 package unnamed;
 
 public enum Environment {
-    UAT("uat-payments.gateway.example"),
-    PRODUCTION("payments.gateway.example"),
-    SANDBOX("sandbox-payments.gateway.example");
-
-    public final String host;
-
-    Environment(String host) {
-        this.host = host;
-    }
+    UAT,
+    PRODUCTION,
+    SANDBOX
 }

@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // A random request code keeps this PendingIntent separate from those of earlier
             // notifications. FLAG_UPDATE_CURRENT would otherwise overwrite a matching one.
-            PendingIntent ii = PendingIntent.getActivity(getApplicationContext(), createRandomCode(7), i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent ii = PendingIntent.getActivity(getApplicationContext(), createRandomCode(7), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -99,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentTitle(tittle)
                         .setAutoCancel(true)
                         .setSound(DefaultSound)
-                        .setContentText(message)
+                        .setContentText(body)
                         .setWhen(System.currentTimeMillis())
                         .setDefaults(Notification.DEFAULT_ALL)
                         .setLargeIcon(LaunchImage)
@@ -109,8 +109,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 builder.setSmallIcon(R.drawable.logo);
                 builder.setContentTitle(tittle);
                 builder.setLargeIcon(LaunchImage);
-                builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
-                builder.setContentText(message);
+                builder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+                builder.setContentText(body);
             }
             // A random ID posts each message as a new notification instead of replacing the last
             // one. Two messages replace each other only when their codes collide.

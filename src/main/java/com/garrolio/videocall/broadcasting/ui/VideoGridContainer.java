@@ -79,7 +79,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
 
         if (where == 0) {
             uids.add(0, uid);
-        } else {
+        } else if (where != -1) {
             uids.add(uid);
         }
 
@@ -170,6 +170,15 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
                     // Both margins scale with width. On a 1080 x 1920 view the window is 360 x
                     // 480, placed 216 px below the top and 54 px from the right edge.
                     params[0].setMargins(0,totalWidth*20/100,totalWidth*5/100,0);
+                }else{
+                    // Three or four tiles: the main one is a quarter, bottom right for three and
+                    // top left for four.
+                    params[0] = new RelativeLayout.LayoutParams(totalWidth/2,
+                            totalHeight/2);
+                    if(size==3){
+                        params[0].addRule(ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
+                        params[0].addRule(ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+                    }
                 }
 
             }else{
@@ -196,6 +205,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
                             totalHeight/2);
 
                     params[0].width = totalWidth/2;
+                    params[1].height = totalHeight/2;
 
                     // A rule value of 0 clears a rule that an earlier pass of this loop set.
                     params[1].addRule(BELOW,0);
@@ -240,7 +250,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
             for (int i = size - 1; i >= 0; i--) {
                 addView(videoViews.get(uids.get(i)), params[i]);
             }
-        } else if(size==1){
+        } else {
             for (int i = 0; i < size; i++) {
                 addView(videoViews.get(uids.get(i)), params[i]);
             }
@@ -299,7 +309,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
 
         int sz = getChildCount();
         for (int i = 0; i < sz; i++) {
-            RelativeLayout layout = (RelativeLayout) getChildAt(i);
+            RelativeLayout layout = (RelativeLayout) videoViews.get(uids.get(i));
             TextView text = (TextView) layout.findViewById(layout.hashCode());
             if (text == null) {
                 continue;

@@ -1,0 +1,181 @@
+package com.garrolio.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrolio.videocall.LiveVideoCall.LiveVideoCall.ConnectActivity;
+import com.garrolio.videocall.LiveVideoCall.RoomActivity;
+import com.garrolio.videocall.broadcasting.ui.VideoGridContainer;
+import com.garrolio.videocall.premium.LiveVideoCallActivity;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import unnamed.ConfigStore;
+import unnamed.RtcEngineManager;
+import unnamed.SocketManager;
+
+/** Issue 9: live rooms (list, card stack, pager, join) and the premium live call with its grid. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomsTest {
+    private final Device device = new Device();
+    private ConfigStore config;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.startServer();
+        config = new ConfigStore(RuntimeEnvironment.getApplication());
+        useSocketServer(Device.ioPort);
+    }
+
+    /** Points the app socket at a stub server's Socket.IO port, as Home's server lookup does. */
+    private void useSocketServer(int port) {
+        config.setSocketServer("127.0.0.1:" + port);
+        SocketManager.getInstance().init();
+    }
+
+    private RoomActivity openRooms() throws Exception {
+        device.open(".LiveVideoCall.RoomActivity");
+        RoomActivity rooms = (RoomActivity) device.top();
+        assertTrue(device.waitUntil(10, () -> rooms.rooms != null));
+        device.frames();
+        return rooms;
+    }
+
+    @Test
+    public void roomListFillsFromServerAndEachViewModeShowsTheRooms() throws Exception {
+        RoomActivity rooms = openRooms();
+        assertEquals(4, rooms.binding.roomList.getAdapter().getItemCount());
+        assertEquals(View.GONE, rooms.binding.emptyView.getVisibility());
+        assertTrue(texts(rooms.binding.roomList).contains("Friends"));
+
+        device.tap("viewModeButton");
+        assertEquals(View.VISIBLE, rooms.binding.slideList.getVisibility());
+        assertTrue(texts(rooms.binding.slideList).contains("Friends"));
+
+        device.tap("viewModeButton");
+        assertEquals(View.VISIBLE, rooms.binding.roomPager.getVisibility());
+        assertEquals(4, rooms.binding.roomPager.getAdapter().getCount());
+        assertTrue(texts(rooms.binding.roomPager).contains("Friends"));
+
+        device.tap("viewModeButton");
+        assertEquals(View.VISIBLE, rooms.binding.roomList.getVisibility());
+        assertTrue(texts(rooms.binding.roomList).contains("Friends"));
+    }
+
+    @Test
+    public void joiningARoomOpensConnectActivityWithTheRoomStored() throws Exception {
+        RoomActivity rooms = openRooms();
+        View row = rooms.binding.roomList.getChildAt(1);
+        String room = ((TextView) row.findViewById(R.id.roomNameText)).getText().toString();
+        row.findViewById(R.id.joinButton).performClick();
+        device.settle();
+        assertTrue(device.top() instanceof ConnectActivity);
+        assertEquals(room, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("config_store", Context.MODE_PRIVATE).getString("room_name", null));
+    }
+
+    @Test
+    public void emptyRoomListShowsTheEmptyView() throws Exception {
+        File data = Files.createTempDirectory("rooms").toFile();
+        Files.write(new File(data, "rooms.json").toPath(), "[]".getBytes());
+        Process other = startServer(data);
+        try {
+            RoomActivity rooms = openRooms();
+            assertEquals(0, rooms.rooms.size());
+            assertEquals(View.VISIBLE, rooms.binding.emptyView.getVisibility());
+        } finally {
+            other.destroy();
+            useSocketServer(Device.ioPort);
+        }
+    }
+
+    /** A second stub server whose data files come from dir; the app socket is pointed at it. */
+    private Process startServer(File dir) throws Exception {
+        String target = System.getProperty("stub.server");
+        String cp = target + "/classes:" + new String(Files.readAllBytes(new File(target, "classpath.txt").toPath())).trim();
+        Process p = new ProcessBuilder("java", "-Dstub.data=" + dir, "-cp", cp, "stubserver.StubServer", "0", "0", "0")
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
+        String line;
+        while ((line = out.readLine()) != null && !line.startsWith("STUB-SERVER")) { }
+        useSocketServer(Integer.parseInt(line.replaceAll(".* io=(\\d+).*", "$1")));
+        return p;
+    }
+
+    @Test
+    public void premiumCallJoinsMutesSwitchesCameraAndLeavesOnServerReply() {
+        ShadowLog.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoCallActivity.class)
+                .putExtra("key_client_role", IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
+        LiveVideoCallActivity call = device.launch(LiveVideoCallActivity.class, intent);
+        assertFalse(ShadowLog.getLogsForTag("Join Channle").isEmpty());
+        assertEquals(1, call.videoGrid.getChildCount());
+
+        device.tap("live_btn_mute_audio");
+        assertFalse(call.muteAudioButton.isActivated());
+        assertTrue(logged("onUserMuteAudio: uid \\d+ muted"));
+
+        device.tap("live_btn_switch_camera");
+        assertTrue(logged("onCameraReady: camera ready"));
+
+        device.tap("imgleave");
+        assertTrue(device.waitUntil(10, () -> call.isFinishing()));
+    }
+
+    private static boolean logged(String regex) {
+        return ShadowLog.getLogsForTag("CallEvent").stream().anyMatch(l -> l.msg.matches(regex));
+    }
+
+    @Test
+    public void gridLaysOutOneToFourTiles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoCallActivity.class)
+                .putExtra("key_client_role", IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
+        LiveVideoCallActivity call = device.launch(LiveVideoCallActivity.class, intent);
+        VideoGridContainer grid = call.videoGrid;
+        for (int uid = 1; uid <= 3; uid++) {
+            RtcEngineManager.getInstance().onFirstRemoteVideoDecoded(uid, 640, 360, 0);
+            device.frames();
+            assertEquals(uid + 1, grid.getChildCount());
+        }
+        int w = grid.getWidth() / 2, h = grid.getHeight() / 2;
+        int[][] corners = {{0, 0}, {w, 0}, {0, h}, {w, h}};
+        for (int i = 0; i < 4; i++) {
+            View tile = grid.getChildAt(i);
+            assertEquals(corners[i][0], tile.getLeft());
+            assertEquals(corners[i][1], tile.getTop());
+            assertEquals(w, tile.getWidth());
+            assertEquals(h, tile.getHeight());
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
