@@ -213,6 +213,7 @@ public class Device {
             shadowOf(top()).getNextStartedActivityForResult();
             shadowOf(top()).receiveResult(overlay.intent, Activity.RESULT_OK, null);
         }
+        frames();
         settle();
     }
 
