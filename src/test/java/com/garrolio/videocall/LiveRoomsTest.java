@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,11 @@ public class LiveRoomsTest {
     @Before
     public void setUp() throws Exception {
         Device.startServer();
+        // The rooms' user counts animate for ever (2 s of counting, 5 s pause, rebind, again), and
+        // Robolectric's display moves the clock 15 ms for every frame asked for, so each idle ran
+        // whole count animations (a full layout a frame) and frames() took minutes. With animator
+        // durations off, as the device setting does, each count jumps to its value at once.
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         config = new ConfigStore(RuntimeEnvironment.getApplication());
         useSocketServer(Device.ioPort);
     }
@@ -144,6 +150,15 @@ public class LiveRoomsTest {
         assertTrue(device.waitUntil(10, () -> call.isFinishing()));
     }
 
+    @Test
+    public void premiumCallStillLeavesAfterTheUserCameBackToIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoCallActivity.class);
+        LiveVideoCallActivity call = device.launch(LiveVideoCallActivity.class, intent);
+        device.stack.get(0).pause().stop().restart().resume();
+        device.tap("imgleave");
+        assertTrue(device.waitUntil(10, () -> call.isFinishing()));
+    }
+
     private static boolean logged(String regex) {
         return ShadowLog.getLogsForTag("CallEvent").stream().anyMatch(l -> l.msg.matches(regex));
     }
@@ -158,6 +173,13 @@ public class LiveRoomsTest {
             RtcEngineManager.getInstance().onFirstRemoteVideoDecoded(uid, 640, 360, 0);
             device.frames();
             assertEquals(uid + 1, grid.getChildCount());
+            if (uid == 1) {
+                // Two tiles are added in reverse order; each tile's stats still show its own user.
+                device.waitSeconds(2.5);
+                ViewGroup local = grid.videoViews.get(0), remote = grid.videoViews.get(1);
+                assertTrue(((TextView) local.findViewById(local.hashCode())).getText().toString().contains("Last mile"));
+                assertTrue(((TextView) remote.findViewById(remote.hashCode())).getText().toString().contains("Video delay"));
+            }
         }
         int w = grid.getWidth() / 2, h = grid.getHeight() / 2;
         int[][] corners = {{0, 0}, {w, 0}, {0, h}, {w, h}};
@@ -169,6 +191,7 @@ public class LiveRoomsTest {
             assertEquals(h, tile.getHeight());
         }
     }
+
 
     private static String texts(View v) {
         StringBuilder sb = new StringBuilder();

@@ -371,7 +371,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
         AppController.getInstance().currentActivity = this;
 
         // Registers this activity for engine events. The listener is removed again in onPause,
-        // onStop and onDestroy.
+        // onStop and onDestroy, and added back in onResume.
         BindService();
 
 
@@ -667,6 +667,12 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
     public void onDestroy() {
         super.onDestroy();
         unregisterListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        RtcEngineManager.getInstance().addListener(this);
     }
 
     @Override
