@@ -62,9 +62,10 @@ public class LiveRoomsTest {
     }
 
     private RoomActivity openRooms() throws Exception {
-        device.open(".LiveVideoCall.RoomActivity");
+        device.open(".OldDesign.OptionActivity");
+        device.tap("liveCallButton");
         RoomActivity rooms = (RoomActivity) device.top();
-        assertTrue(device.waitUntil(10, () -> rooms.rooms != null));
+        assertTrue(device.waitUntil(10, () -> rooms.binding.roomList.getAdapter() != null));
         device.frames();
         return rooms;
     }
