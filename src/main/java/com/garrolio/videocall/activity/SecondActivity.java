@@ -90,7 +90,7 @@ public class SecondActivity extends BaseActivity {
                         // on the left. Without all five permissions the drawer does not open; the
                         // permissions are requested instead.
                         if (getDrawerLayout(SecondActivity.this).isDrawerOpen(Gravity.LEFT)) {
-                            getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.RIGHT);
+                            getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.LEFT);
                         } else {
                             getDrawerLayout(SecondActivity.this).openDrawer(Gravity.LEFT);
                         }
@@ -99,7 +99,7 @@ public class SecondActivity extends BaseActivity {
                     }
                 } else {
                     if (getDrawerLayout(SecondActivity.this).isDrawerOpen(Gravity.LEFT)) {
-                        getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.RIGHT);
+                        getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.LEFT);
                     } else {
                         getDrawerLayout(SecondActivity.this).openDrawer(Gravity.LEFT);
                     }

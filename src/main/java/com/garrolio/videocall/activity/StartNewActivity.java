@@ -514,10 +514,8 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
             @Override
             public void onClick(View v) {
 
-                // The drawer is checked on the left but closed on the right, so an open left
-                // drawer may not close from this button.
                 if (getDrawerLayout(StartNewActivity.this).isDrawerOpen(Gravity.LEFT)) {
-                    getDrawerLayout(StartNewActivity.this).closeDrawer(Gravity.RIGHT);
+                    getDrawerLayout(StartNewActivity.this).closeDrawer(Gravity.LEFT);
                 } else {
                     getDrawerLayout(StartNewActivity.this).openDrawer(Gravity.LEFT);
                 }
