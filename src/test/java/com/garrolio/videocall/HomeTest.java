@@ -199,13 +199,16 @@ public class HomeTest {
     }
 
     @Test
-    public void suggestionIsSentAndTheFormClearsOnTheServersAnswer() {
+    public void suggestionIsSentAndOnlyTheSuggestionScreenAnswers() {
         home();
+        device.tap("llreport");
+        device.back();
         device.tap("llsugge");
         assertTrue(device.top() instanceof SuggestionActivity);
         submit(SUGGESTION, "user@mail.com", "Idea", "Add group calls");
         assertTrue(device.waitUntil(10, () -> "Send Suggestion Successfully".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((TextView) device.find("descriptionInput")).getText().toString());
+        assertFalse(ShadowToast.showedToast("Send Complain Successfully"));
     }
 
     @Test

@@ -70,6 +70,12 @@ public class ComplainActivity extends BaseActivity implements SocketListener {
         IntertitialAdsEvent.ShowInterstitialAdsOnBack(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SocketManager.getInstance().removeListener(this);
+    }
+
     public void BindService() {
         SocketManager.getInstance().init();
         SocketManager.getInstance().addListener(this);
