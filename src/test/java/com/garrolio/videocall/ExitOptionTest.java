@@ -116,7 +116,7 @@ public class ExitOptionTest {
             Animation_Activity screen = (Animation_Activity) device.top();
             assertTrue(device.waitUntil(10, () -> replies.contains("examplecorp_Live_purchase_pack_list")));
             device.frames();
-            assertTrue(screen.binding.animationView.isAnimating());
+            assertTrue(screen.binding.animationView.getProgress() > 0);
             assertTrue(device.show().contains(AppListData.featuredApps.get(0).getName()));
 
             device.tap("skipButton");
