@@ -119,7 +119,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
     }
 
     /**
-     * Back always goes to StartActivity and closes this screen, instead of returning to whatever
+     * Back always goes to StartNewActivity and closes this screen, instead of returning to whatever
      * was below.
      */
     @Override

@@ -48,7 +48,7 @@ public class AdviceThreeActivity extends BaseActivity {
             case -1:
                 break;
             // MainActivity opens only when the status is "3", "2" or "0"; any other status leaves
-            // the user on this screen. getStatus() must not return null here, because equals is
+            // the user on this screen. getAppMode() must not return null here, because equals is
             // called on its result.
             case 0:
                 /* Main screen */

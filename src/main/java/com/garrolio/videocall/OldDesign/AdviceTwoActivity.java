@@ -47,7 +47,7 @@ public class AdviceTwoActivity extends BaseActivity {
             case -1:
                 break;
             // MainActivity is started only for status "3", "2" or "0"; any other status keeps the
-            // user here. getStatus() must not be null, or equals throws.
+            // user here. getAppMode() must not be null, or equals throws.
             case 0:
                 /* Main screen */
                 if (session.getAppMode().equals("3") ||

@@ -48,7 +48,7 @@ public class Chatroom extends BaseActivity {
             case -1:
                 break;
             // MainActivity is opened only for status "3", "2" or "0"; any other status does
-            // nothing. getStatus() must return a non-null string, since equals is called on it.
+            // nothing. getAppMode() must return a non-null string, since equals is called on it.
             case 0:
                 /* Main screen */
                 if (session.getAppMode().equals("3") ||

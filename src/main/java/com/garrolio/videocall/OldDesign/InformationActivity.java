@@ -48,7 +48,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         switch(action){
             case 0:
                 // Any other mode, or an unmatched action, does nothing and the user stays on this
-                // screen. getMode() is called up to three times, so a null mode throws on the
+                // screen. getAppMode() is called up to three times, so a null mode throws on the
                 // first equals call.
                 if (sessionManager.getAppMode().equals("3")||sessionManager.getAppMode().equals("2")||sessionManager.getAppMode().equals("0")) {
                     // NEW_TASK with CLEAR_TOP removes any activities above an existing

@@ -47,7 +47,7 @@ public class OptionActivity extends BaseActivity {
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         binding = (ActivityOptionNewBinding) DataBindingUtil.setContentView(OptionActivity.this, R.layout.activity_option_new);
         AllNativeAds.NativeBanner(OptionActivity.this, binding.adContainer);
-        // getMode() is logged and compared with equals, so a null mode would throw here.
+        // getAppMode() is logged and compared with equals, so a null mode would throw here.
         Log.e("TAG", session.getAppMode());
         CommonClass.FirebaseLogScreenEventInitOnly(this, "OptionDatingActivity");
 
