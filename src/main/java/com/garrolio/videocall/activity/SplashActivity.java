@@ -63,6 +63,7 @@ public class SplashActivity extends BaseActivity {
         // Ads are only preloaded once the privacy policy step has been passed
         if (!config.getPolicyAccepted().contentEquals("false")) {
             IntertitialAdsEvent.CallInterstitial(this);
+            SplashBetaAds.LoadInterstitialAd(this, "Fail");
             AllNativeAds.NativeAdsLoad(this);
         }
         try {

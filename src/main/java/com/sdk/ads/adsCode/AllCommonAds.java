@@ -296,9 +296,7 @@ public class AllCommonAds {
                                 @Override
                                 public void onAdLoaded() {
                                     BannerContainer.removeAllViews();
-                                    // On load, this puts back the default container, not the
-                                    // banner adView, which is never added to the container.
-                                    BannerContainer.addView(bindingdefault.getRoot());
+                                    BannerContainer.addView(adView);
                                 }
 
                                 @Override

@@ -174,8 +174,6 @@ public class AllInterstitialAdsPriority1GroupTwo {
                 FBCreateLoadedFlag1 = false;
                 if (AMInterstitial1 != null) {
                     AMInterstitial1.show((Activity) mContext1);
-                    // An ad shows once; the next show waits for the next load.
-                    AMInterstitial1 = null;
                 } else {
                     if (!FinishTagin.equalsIgnoreCase("Fail")) {
                         adsListener2.onAdsClose();
