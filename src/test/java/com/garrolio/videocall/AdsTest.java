@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.startup.InitializationProvider;
 
 import com.calldorado.ui.aftercall.CallerIdActivity;
 import com.garrolio.videocall.OldDesign.FakeCall.ActivityAdd_Person;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -91,6 +93,8 @@ public class AdsTest {
 
     @Test
     public void appOpenAdIsAskedForOnForegroundOnlyWhileFlagClosedAndNotOverCallerId() {
+        // The platform starts the manifest's startup provider (process lifecycle) with the app; Robolectric leaves that to tests.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.garrolio.videocall.androidx-startup");
         device.launch(ActivityAdd_Person.class, null);
         long asked = appOpenRequests();
         leaveAndReturn();
@@ -104,6 +108,8 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         device.launch(CallerIdActivity.class, null);
         assertEquals(asked + 1, appOpenRequests());
+        device.stack.get(0).pause().stop(); // leaves the process lifecycle stopped for later tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -119,4 +125,5 @@ public class AdsTest {
         assertTrue(browser.isFinishing() || browser.isDestroyed());
         assertFalse(device.stack.stream().anyMatch(c -> c.get() == browser));
     }
+
 }
