@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.startup.InitializationProvider;
 
 import com.calldorado.ui.aftercall.CallerIdActivity;
+import com.garrolio.videocall.LiveVideoCall.RoomActivity;
 import com.garrolio.videocall.OldDesign.FakeCall.ActivityAdd_Person;
 import com.garrolio.videocall.activity.SettingActivity;
 import com.garrolio.videocall.activity.StartNewActivity;
@@ -75,6 +76,12 @@ public class AdsTest {
         ViewGroup banner = device.top().findViewById(R.id.adContainer);
         assertEquals(1, banner.getChildCount());
         assertTrue(DataBindingUtil.getBinding(banner.getChildAt(0)) instanceof SdkDefaultAdsContainer1Binding);
+
+        device.launch(RoomActivity.class, null); // the other family's banner (AllCommonAds)
+        device.waitSeconds(1);
+        ViewGroup rooms = device.top().findViewById(R.id.nativeAdContainer);
+        assertEquals(1, rooms.getChildCount());
+        assertTrue(DataBindingUtil.getBinding(rooms.getChildAt(0)) instanceof SdkDefaultAdsContainer1Binding);
     }
 
     /** App-open ad requests the manager made (each logged before its load). */
