@@ -77,8 +77,13 @@ public class ConfigStore {
         return get("Id", "");
     }
 
+    /** Set once the user registered on the registration screen. */
+    public void setRegistered(boolean value) {
+        prefs.edit().putBoolean("registered", value).apply();
+    }
+
     public boolean isRegistered() {
-        return !getUserId().isEmpty();
+        return prefs.getBoolean("registered", false);
     }
 
     public void setNickname(String value) {

@@ -15,6 +15,8 @@ import org.java_websocket.handshake.ServerHandshake;
 public class WebSocketConfig {
     private static WebSocketConfig instance;
     private SocketService socketService;
+    /** Hears the open connection's messages and its close: the running call's presenter. */
+    private BaseSocketCallback events;
 
     public interface WebSocketConnectListener {
         /** Called on the socket's thread once the connection is open. */
@@ -26,6 +28,10 @@ public class WebSocketConfig {
             instance = new WebSocketConfig();
         }
         return instance;
+    }
+
+    public synchronized void setEvents(BaseSocketCallback events) {
+        this.events = events;
     }
 
     /** Connects unless connected already; the listener hears of the open connection. */
@@ -44,6 +50,22 @@ public class WebSocketConfig {
             @Override
             public void onOpen(ServerHandshake serverHandshake) {
                 listener.WebSocketConnected(service);
+            }
+
+            @Override
+            public void onMessage(String message) {
+                BaseSocketCallback to = events;
+                if (to != null && service == socketService) {
+                    to.onMessage(message);
+                }
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+                BaseSocketCallback to = events;
+                if (to != null && service == socketService) {
+                    to.onClose(code, reason, remote);
+                }
             }
 
             @Override

@@ -121,6 +121,7 @@ public class RegisterActivity extends BaseActivity implements SocketListener {
             configStore.setPhoneNo(dataObject.getString("phone_no"));
             configStore.setAge("23");
             configStore.setProfilePic(dataObject.getString("pp"));
+            configStore.setRegistered(true);
             RxScheduler.runOnUi(o -> openVideoHome());
         } catch (Exception e) {
             Log.e("RegisterActivity", "register reply: " + e);

@@ -3,17 +3,16 @@ package com.garrolio.videocall.one2one;
 import android.app.Application;
 import android.util.Log;
 
+import com.garrolio.videocall.WebSocket.WebSocketConfig;
 import com.garrolio.videocall.utils.RxScheduler;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.nhancv.webrtcpeer.rtc_comm.ws.BaseSocketCallback;
-import com.nhancv.webrtcpeer.rtc_comm.ws.DefaultSocketService;
 import com.nhancv.webrtcpeer.rtc_comm.ws.SocketService;
 import com.nhancv.webrtcpeer.rtc_peer.PeerConnectionClient;
 import com.nhancv.webrtcpeer.rtc_peer.SignalingParameters;
 import com.nhancv.webrtcpeer.rtc_peer.config.DefaultConfig;
 import com.nhancv.webrtcpeer.rtc_plugins.RTCAudioManager;
 
-import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
@@ -25,11 +24,11 @@ import java.util.ArrayList;
 import unnamed.ConfigStore;
 
 /**
- * The 1:1 call's signalling and peer connection. Over its own WebSocket to the config's
- * web_socket_url it registers this user, then either calls the other user (sending its SDP offer)
- * or waits for the incoming call and accepts it with its offer; the server answers each offer,
- * ICE candidates go both ways, and the call runs once the connection is up. Messages are JSON
- * keyed by "id": register/registerResponse, call/callResponse, incomingCall/incomingCallResponse,
+ * The 1:1 call's signalling and peer connection. Over the one signalling WebSocket
+ * (WebSocketConfig, to the config's web_socket_url) it registers this user, then either calls the
+ * other user (sending its SDP offer) or waits for the incoming call and accepts it with its offer;
+ * the server answers each offer, ICE candidates go both ways, and the call runs once the
+ * connection is up. Messages are JSON keyed by "id": register/registerResponse, call/callResponse, incomingCall/incomingCallResponse,
  * startCommunication, onIceCandidate/iceCandidate, stop/stopCommunication.
  */
 public class One2OnePresenter extends MvpBasePresenter<One2OneView>
@@ -38,7 +37,7 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
     private static final String TAG = One2OnePresenter.class.getSimpleName();
 
     private final Application application;
-    private final SocketService socketService;
+    private SocketService socketService;
     private final DefaultConfig defaultConfig;
     private SignalingParameters signalingParameters;
     private RTCAudioManager audioManager;
@@ -53,7 +52,6 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
 
     public One2OnePresenter(Application application) {
         this.application = application;
-        this.socketService = new DefaultSocketService(application);
         this.defaultConfig = new DefaultConfig();
     }
 
@@ -63,12 +61,7 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
 
     public void connectServer() {
         disconnecting = false;
-        socketService.connect(new ConfigStore(application).getWebSocketUrl(), new BaseSocketCallback() {
-            @Override
-            public void onOpen(ServerHandshake serverHandshake) {
-                RxScheduler.runOnUi(o -> ifViewAttached(view -> view.socketConnect(true)));
-            }
-
+        WebSocketConfig.getInstance().setEvents(new BaseSocketCallback() {
             @Override
             public void onMessage(String serverResponse) {
                 RxScheduler.runOnUi(o -> handleMessage(serverResponse));
@@ -87,6 +80,10 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
             public void onError(Exception e) {
                 Log.e(TAG, "signalling error", e);
             }
+        });
+        WebSocketConfig.getInstance().SocketConnect(service -> {
+            socketService = service;
+            RxScheduler.runOnUi(o -> ifViewAttached(view -> view.socketConnect(true)));
         });
     }
 
@@ -132,7 +129,7 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
     /** Ends the call on this side: tells the server, closes the connection and the socket. */
     public void disconnect() {
         disconnecting = true;
-        if (socketService.isConnected()) {
+        if (socketService != null && socketService.isConnected()) {
             try {
                 JSONObject message = new JSONObject();
                 message.put("id", "stop");
@@ -149,7 +146,9 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
             audioManager.stop();
             audioManager = null;
         }
-        socketService.close();
+        if (socketService != null) {
+            socketService.close();
+        }
         ifViewAttached(One2OneView::disconnect);
     }
 
