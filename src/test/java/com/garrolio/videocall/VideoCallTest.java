@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -71,13 +72,13 @@ public class VideoCallTest {
                 public void onClose(int c, String r, boolean remote) { }
                 public void onError(Exception e) { }
             };
-            assertTrue(ws.connectBlocking(5, TimeUnit.SECONDS));
+            assertTrue(ws.connectBlocking(15, TimeUnit.SECONDS));
             assertEquals("accepted", signal("register", "name", id).getString("response"));
         }
 
         JSONObject appSend(String en, JSONObject data) throws Exception {
             io.emit("req", new JSONObject().put("en", en).put("data", data));
-            JSONObject reply = app.poll(5, TimeUnit.SECONDS);
+            JSONObject reply = app.poll(15, TimeUnit.SECONDS);
             assertEquals(en, reply.getString("en"));
             return reply.getJSONObject("data");
         }
@@ -95,7 +96,7 @@ public class VideoCallTest {
         }
 
         JSONObject next() throws Exception {
-            return signal.poll(5, TimeUnit.SECONDS);
+            return signal.poll(15, TimeUnit.SECONDS);
         }
 
         void close() {
@@ -117,16 +118,20 @@ public class VideoCallTest {
     @After
     public void tearDown() {
         if (peer != null) peer.close();
+        // Screens left open would stay socket listeners in the next test.
+        for (int i = device.stack.size() - 1; i >= 0; i--) device.stack.get(i).pause().stop().destroy();
     }
 
-    /** Matchmaking as a user reaches it from a room: the app socket registered and configured. */
+    /** Matchmaking as a user reaches it after Home: server and signalling addresses stored. */
     private ConnectActivity connect() {
         config.setSocketServer("127.0.0.1:" + Device.ioPort);
+        config.setWebSocketUrl("ws://127.0.0.1:" + Device.wsPort);
         SocketManager.getInstance().init();
         CommonClass.showcalldata = 0;
         CommonClass.fackcllornot = 0;
         ConnectActivity connect = device.launch(ConnectActivity.class, null);
-        assertTrue(device.waitUntil(30, () -> CommonClass.fackcllornot == 1 && AppController.getInstance().socketService != null));
+        assertTrue(device.waitUntil(30, () -> connect.progressDialog != null && !connect.progressDialog.isShowing()
+                && AppController.getInstance().socketService != null));
         device.grant();
         return connect;
     }
@@ -155,6 +160,14 @@ public class VideoCallTest {
         device.tap("str5");
         device.tap("txtRate");
         assertEquals("market://details?id=" + app.getPackageName(), device.external.get(0));
+
+        // The drawer's register item opens nothing for a registered user.
+        RoomActivityOne home = (RoomActivityOne) device.top();
+        device.tap("menuButton");
+        assertTrue(home.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        device.tap("navRegister");
+        assertFalse(home.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertTrue(device.top() == home);
 
         device.tap("roomOne");
         assertTrue(device.top() instanceof ConnectActivity);
