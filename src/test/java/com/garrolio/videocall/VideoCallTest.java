@@ -172,6 +172,9 @@ public class VideoCallTest {
         device.tap("roomOne");
         assertTrue(device.top() instanceof ConnectActivity);
         assertEquals(1, CommonClass.showcalldata);
+        makeCall();
+        device.back();
+        assertTrue(device.waitUntil(10, () -> device.top() instanceof ConnectActivity));
     }
 
     @Test
