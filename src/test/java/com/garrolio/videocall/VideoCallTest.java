@@ -184,7 +184,7 @@ public class VideoCallTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()
                 && "Update Now".equals(((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString())));
         assertFalse(CommonClass.SocketId.isEmpty());
-        assertTrue(config.getWebSocketUrl().startsWith("ws://"));
+        assertEquals(30000, config.getWaitingCall());
         device.tap("premiumButton");
         assertTrue(device.top() instanceof BecomePremimum);
     }
@@ -195,14 +195,14 @@ public class VideoCallTest {
         makeCall();
         One2OneActivity call = (One2OneActivity) device.top();
         assertEquals("", call.getIntent().getStringExtra("to"));
-        assertTrue(device.waitUntil(5, () -> call.binding.endCallButton.getVisibility() == View.GONE));
+        assertEquals(View.GONE, call.binding.endCallButton.getVisibility());
 
         peer = new Peer();
         JSONObject paired = peer.findUser();
         assertEquals("1", paired.getString("call_status"));
         assertEquals(config.getUserId(), paired.getString("to"));
         peer.ws.send(new JSONObject().put("id", "call").put("from", peer.id).put("to", config.getUserId()).put("sdpOffer", OFFER).toString());
-        device.waitUntil(5, () -> call.binding.connectedLayout.getVisibility() == View.VISIBLE);
+        assertTrue(device.waitUntil(5, () -> call.binding.connectedLayout.getVisibility() == View.VISIBLE));
         JSONObject answer = peer.next();
         assertEquals("callResponse", answer.getString("id"));
         assertEquals("accepted", answer.getString("response"));
@@ -241,6 +241,10 @@ public class VideoCallTest {
         JSONObject start = peer.signal("incomingCallResponse", "from", config.getUserId(), "callResponse", "accept", "sdpOffer", OFFER);
         assertEquals("startCommunication", start.getString("id"));
         assertTrue(device.waitUntil(5, () -> call.binding.connectedLayout.getVisibility() == View.VISIBLE));
+
+        // The other side hangs up: the call screen closes.
+        peer.ws.send(new JSONObject().put("id", "stop").toString());
+        assertTrue(device.waitUntil(10, () -> device.top() instanceof ConnectActivity));
     }
 
     @Test
@@ -262,6 +266,5 @@ public class VideoCallTest {
         // Stop-find took the user off the waiting list: the next user waits instead of calling it.
         peer = new Peer();
         assertEquals("0", peer.findUser().getString("call_status"));
-        peer.appSend("video_call_mini_app_stopfind", new JSONObject().put("from", peer.id));
     }
 }

@@ -14,9 +14,9 @@ import org.java_websocket.handshake.ServerHandshake;
  */
 public class WebSocketConfig {
     private static WebSocketConfig instance;
-    private SocketService socketService;
+    private volatile SocketService socketService;
     /** Hears the open connection's messages and its close: the running call's presenter. */
-    private BaseSocketCallback events;
+    private volatile BaseSocketCallback events;
 
     public interface WebSocketConnectListener {
         /** Called on the socket's thread once the connection is open. */

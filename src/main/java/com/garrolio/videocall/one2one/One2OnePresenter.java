@@ -37,7 +37,7 @@ public class One2OnePresenter extends MvpBasePresenter<One2OneView>
     private static final String TAG = One2OnePresenter.class.getSimpleName();
 
     private final Application application;
-    private SocketService socketService;
+    private volatile SocketService socketService;
     private final DefaultConfig defaultConfig;
     private SignalingParameters signalingParameters;
     private RTCAudioManager audioManager;
