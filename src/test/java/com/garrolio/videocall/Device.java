@@ -280,6 +280,8 @@ public class Device {
             Device device = new Device();
             startServer();
             Application app = RuntimeEnvironment.getApplication();
+            // The platform starts the manifest's startup provider (process lifecycle) with the app.
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             device.open(launcher.getComponent().getClassName());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -166,7 +166,7 @@ public class ExitOptionTest {
         optionOpens(o, "mainButton", o.binding.mainText, MainActivity.class);
         optionOpens(o, "fakeCallButton", o.binding.fakeCallText, ActivityMain2.class);
         optionOpens(o, "videoCallButton", o.binding.videoCallText, RegisterActivity.class);
-        config.setUserId("u1");
+        config.setRegistered(true);
         optionOpens(o, "videoCallButton", o.binding.videoCallText, RoomActivityOne.class);
         optionOpens(o, "liveCallButton", o.binding.liveCallText, RoomActivity.class);
     }

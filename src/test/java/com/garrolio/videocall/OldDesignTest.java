@@ -56,7 +56,8 @@ public class OldDesignTest {
     /** Home (connected, registered, mode from the server) → advice → the old-design home. */
     private void openAdviceHome() {
         device.launch(StartNewActivity.class, null);
-        assertTrue(device.waitUntil(15, () -> config.isRegistered() && !config.getAppMode().isEmpty()));
+        assertTrue(device.waitUntil(15, () -> !config.getUserId().isEmpty() && !config.getAppMode().isEmpty()));
+        config.setRegistered(true);
         device.grant();
         device.tap("linadvice");
         assertEquals(MainActivity.class, device.top().getClass());
@@ -210,7 +211,7 @@ public class OldDesignTest {
     @Test
     public void roomButtonsGoToRegisterWhenNotRegistered() {
         openChain("call");
-        config.setUserId("");
+        config.setRegistered(false);
         device.tap("roomButtonTwo");
         assertEquals(RegisterActivity.class, device.top().getClass());
     }
