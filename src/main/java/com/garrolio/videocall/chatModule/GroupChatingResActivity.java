@@ -212,9 +212,9 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     public void sendNicknameUpdate(){
-        // The nickname input and the stored phone number must both be non-empty. Otherwise nothing
-        // is sent and no message is shown.
-        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getPhoneNo().equals("")){
+        // The nickname input and the stored profile picture must both be non-empty. Otherwise
+        // nothing is sent and no message is shown.
+        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getProfilePic().equals("")){
             try {
                 JSONObject upData = new JSONObject();
                 upData.put("nickname", binding.nicknameInput.getText().toString());
@@ -353,6 +353,12 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        registerEvents();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 125) {
             if (grantResults.length > 0
@@ -377,12 +383,12 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     public void sendProfileUpdate(){
-        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getPhoneNo().equals("")){
+        if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getProfilePic().equals("")){
             try {
                 JSONObject finalObject = new JSONObject();
                 JSONObject upData = new JSONObject();
                 upData.put("nickname", binding.nicknameInput.getText().toString());
-                upData.put("pp",userSession.getPhoneNo());
+                upData.put("pp",userSession.getProfilePic());
                 finalObject.put("UserId",userSession.getUserId());
                 finalObject.put("up_data", upData);
                 JSONObject jsonObject = new JSONObject();
