@@ -105,7 +105,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 values.put(MediaStore.Images.Media.DATE_ADDED, finalText);
                 values.put(MediaStore.Images.Media.DATE_TAKEN, "");
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, "");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.Images.Media.ORIENTATION, 0);
                 File f = new File(file.getAbsolutePath());
                 File parent = f.getParentFile();
@@ -116,7 +116,6 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 values.put(MediaStore.Images.ImageColumns.BUCKET_ID, path.hashCode());
                 values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
                 values.put(MediaStore.Images.Media.SIZE, f.length());
-                values.put("_data", file.getAbsolutePath());
 
                 GroupChatingResActivity.this .getContentResolver().insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
