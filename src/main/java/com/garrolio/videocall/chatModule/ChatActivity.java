@@ -39,7 +39,7 @@ import io.socket.client.Socket;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import android.graphics.drawable.Drawable;
-import unnamed.InputPopup;
+import hani.momanii.supernova_emoji_library.Actions.EmojIconActions;
 import unnamed.ItemLogBinding;
 import unnamed.ItemMessageBinding;
 import unnamed.ItemMessageSendBinding;
@@ -181,14 +181,14 @@ public class ChatActivity extends BaseActivity implements SocketListener {
                 sendChatMessage();
         });
 
-        new InputPopup(this, binding.rootLayout, binding.messageInput, binding.popupButton).setListener(new InputPopup.Listener() {
+        new EmojIconActions(this, binding.rootLayout, binding.messageInput, binding.popupButton).setKeyboardListener(new EmojIconActions.KeyboardListener() {
             @Override
-            public void onOpened() {
+            public void onKeyboardOpen() {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onKeyboardClose() {
 
             }
         });
