@@ -169,11 +169,13 @@ public class ChatTest {
         String me = config.getNickname(), bob = "Bob" + tag;
         otherMember(bob);
         emit("grp_room_join", new JSONObject().put("nickname", bob).put("newroom", "Lobby"));
+        emit("grp_chat_msg", new JSONObject().put("nickname", bob).put("msg", "early " + tag).put("roomname", "Lobby").put("UserId", otherId));
         ChatRoomActivity rooms = openRooms();
         rooms.binding.recyclerView.getChildAt(0).performClick();
         device.settle();
         ChatActivity chat = (ChatActivity) device.top();
         assertTrue(device.waitUntil(10, () -> heardData("grp_room_join", me + " joined") != null));
+        assertTrue(device.waitUntil(10, () -> shows(chat, 0, "early " + tag))); // history on join
 
         emit("grp_chat_msg", new JSONObject().put("nickname", bob).put("msg", "hi " + tag).put("roomname", "Lobby").put("UserId", otherId));
         assertTrue(device.waitUntil(10, () -> shows(chat, 0, "hi " + tag)));
