@@ -278,6 +278,8 @@ public class Device {
         public void run() throws Exception {
             Device device = new Device();
             startServer();
+            org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             device.open(launcher.getComponent().getClassName());

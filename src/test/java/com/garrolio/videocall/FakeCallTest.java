@@ -1,0 +1,183 @@
+package com.garrolio.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityAdd_Person;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityCamera;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityFakeRinger;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityInstantCall;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivityMain2;
+import com.garrolio.videocall.OldDesign.FakeCall.ActivitySeconds;
+import com.garrolio.videocall.activity.StartNewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ConfigStore;
+import unnamed.FakeCall;
+import unnamed.FakeCallDatabase;
+
+/** Issue 7: fake call home, contact list, add a contact, delay, ringer, call screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FakeCallTest {
+    private final Device device = new Device();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Device.startServer();
+        new ConfigStore(app).setPolicyAccepted("true");
+        // The device's part, as the start command sets it: alarms fire, media plays.
+        ShadowAlarmManager.setAutoSchedule(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+    }
+
+    private File file(String name, long size) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
+            out.setLength(size);
+        }
+        return f;
+    }
+
+    private File image() throws Exception {
+        File f = new File(app.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private String toastAfterSave() {
+        device.tap("saveButton");
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Saves a contact with the app's own database and opens the list as the fake-call home does. */
+    private void listWithContact() throws Exception {
+        new FakeCallDatabase(app).addContact(new FakeCall("Anna", "555 0101", image().getPath(), file("clip.mp4", 2048).getPath()));
+        device.launch(ActivityMain2.class, null);
+        device.tap("instantCallButton");
+    }
+
+    /** Picks the first contact and a 10 s delay, then lets the alarm fire. */
+    private ActivityFakeRinger ring() throws Exception {
+        listWithContact();
+        ListView list = device.top().findViewById(R.id.contactList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        device.settle();
+        assertTrue(device.top() instanceof ActivitySeconds);
+        device.tap("tenSecondsButton");
+        device.waitSeconds(11);
+        return (ActivityFakeRinger) device.top();
+    }
+
+    private void drag(float dx, float dy) {
+        View button = device.find("callActionButton");
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 + dx, 300 + dy, 0));
+        device.waitSeconds(1.5);
+    }
+
+    @Test
+    public void homeFakeCallItemOpensFakeCallHomeThenEmptyList() {
+        device.launch(StartNewActivity.class, null);
+        device.tap("llfakecall");
+        assertTrue(device.top() instanceof ActivityMain2);
+        device.tap("instantCallButton");
+        assertTrue(device.top() instanceof ActivityInstantCall);
+        assertEquals(View.VISIBLE, device.find("emptyView").getVisibility());
+    }
+
+    @Test
+    public void addedContactIsSavedAndListed() throws Exception {
+        device.launch(ActivityInstantCall.class, null);
+        device.tap("addContactButton");
+        assertTrue(device.top() instanceof ActivityAdd_Person);
+        device.tap("videoPickClick");
+        device.pick(file("clip.mp4", 4096));
+        device.tap("imagePickClick");
+        device.pick(image());
+        device.type("nameField", "Anna");
+        device.type("numberField", "555 0101");
+        device.tap("saveButton");
+
+        assertTrue(device.top() instanceof ActivityInstantCall);
+        assertEquals("Anna", ((TextView) device.find("contactName")).getText().toString());
+        FakeCall saved = new FakeCallDatabase(app).getContacts().get(0);
+        assertTrue(new File(saved.getVideo()).length() == 4096);
+    }
+
+    @Test
+    public void addFormRefusesMissingFieldsInOrderAndLargeVideo() throws Exception {
+        device.launch(ActivityAdd_Person.class, null);
+        assertEquals("Please Add Name!", toastAfterSave());
+        device.type("nameField", "Anna");
+        assertEquals("Please Add Number!", toastAfterSave());
+        device.type("numberField", "555 0101");
+        assertEquals("Please Add Video!", toastAfterSave());
+
+        device.tap("videoPickClick");
+        device.pick(file("big.mp4", 11L * 1024 * 1024));
+        assertEquals("Please select maximum 10 MB size video", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please Add Video!", toastAfterSave());
+
+        device.tap("videoPickClick");
+        device.pick(file("clip.mp4", 2048));
+        assertEquals("Please Add Image!", toastAfterSave());
+        assertTrue(new FakeCallDatabase(app).getContacts().isEmpty());
+    }
+
+    @Test
+    public void alarmOpensRingerWithTheContactAndNotification() throws Exception {
+        ActivityFakeRinger ringer = ring();
+        assertEquals("Anna", ((TextView) ringer.findViewById(R.id.callerName)).getText().toString());
+        assertEquals("555 0101", ((TextView) ringer.findViewById(R.id.phoneNumber)).getText().toString());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void answerOpensTheCallScreenPlayingTheVideo() throws Exception {
+        ActivityFakeRinger ringer = ring();
+        drag(400, 0);
+        assertTrue(device.top() instanceof ActivityCamera);
+        ActivityCamera call = (ActivityCamera) device.top();
+        assertEquals("Anna", ((TextView) call.findViewById(R.id.callerName)).getText().toString());
+        assertTrue(shadowOf(call.videoView).getVideoURIString().endsWith("clip.mp4"));
+        device.tap("endCall");
+        assertTrue(device.top() instanceof ActivityMain2);
+    }
+
+    @Test
+    public void declineGoesBackToFakeCallHome() throws Exception {
+        ring();
+        drag(-400, 0);
+        Activity top = device.top();
+        assertTrue(top instanceof ActivityMain2);
+    }
+}
