@@ -1,10 +1,12 @@
 package com.garrolio.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -95,6 +97,10 @@ public class FakeCallTest {
         return (ActivityFakeRinger) device.top();
     }
 
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     private void drag(float dx, float dy) {
         View button = device.find("callActionButton");
         long t = SystemClock.uptimeMillis();
@@ -157,8 +163,8 @@ public class FakeCallTest {
         ActivityFakeRinger ringer = ring();
         assertEquals("Anna", ((TextView) ringer.findViewById(R.id.callerName)).getText().toString());
         assertEquals("555 0101", ((TextView) ringer.findViewById(R.id.phoneNumber)).getText().toString());
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Notification ringing = shadowOf(notifications()).getNotification(1001);
+        assertNotNull(notifications().getNotificationChannel(ringing.getChannelId()));
     }
 
     @Test
@@ -177,7 +183,9 @@ public class FakeCallTest {
     public void declineGoesBackToFakeCallHome() throws Exception {
         ring();
         drag(-400, 0);
-        Activity top = device.top();
-        assertTrue(top instanceof ActivityMain2);
+        assertTrue(device.top() instanceof ActivityMain2);
+        Notification missed = shadowOf(notifications()).getNotification(1002);
+        assertTrue(shadowOf(missed.contentIntent).isImmutable());
+        assertNull(shadowOf(notifications()).getNotification(1001));
     }
 }

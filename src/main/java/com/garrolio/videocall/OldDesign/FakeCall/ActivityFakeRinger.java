@@ -2,6 +2,7 @@ package com.garrolio.videocall.OldDesign.FakeCall;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -120,7 +121,7 @@ public class ActivityFakeRinger extends BaseActivity
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "fake_call");
 
         TextView txtPhoneNumber = (TextView) findViewById(R.id.phoneNumber);
         TextView txtCallerName = (TextView) findViewById(R.id.callerName);
@@ -135,6 +136,9 @@ public class ActivityFakeRinger extends BaseActivity
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("fake_call", resources.getString(R.string.incoming_call), NotificationManager.IMPORTANCE_HIGH));
+        }
 
         // The lock is proximity-based, so it only blanks the screen while the proximity sensor is
         // covered. It is acquired once the call is answered.
@@ -406,7 +410,7 @@ public class ActivityFakeRinger extends BaseActivity
     //Create and launch a missed call notification
     @SuppressLint("WrongConstant")
     public final void showMissedCallNotification() {
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "fake_call");
         notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
         notificationBuilder.setContentTitle(callerName);
         notificationBuilder.setContentText(resources.getString(R.string.missed_call));
@@ -418,7 +422,7 @@ public class ActivityFakeRinger extends BaseActivity
 
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0 and the same
         // intent.
-        PendingIntent resultPending = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent resultPending = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(resultPending);
         intent2.setType("vnd.android.cursor.dir/calls");
         notificationManager.notify(1002, notificationBuilder.build());
