@@ -178,9 +178,28 @@ public class Device {
     public void tap(String idName) {
         View v = find(idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName);
-        v.performClick();
+        View row = v;
+        while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+        if (!row.isClickable() && row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         frames();
         settle();
+    }
+
+    /** Presses the view, drags it by (dx, dy) pixels and releases it, then lets 1.5 s pass. */
+    public void drag(String idName, float dx, float dy) {
+        View v = find(idName);
+        if (v == null) throw new IllegalArgumentException("no view " + idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10 + dx, 10 + dy, 0));
+        waitSeconds(1.5);
     }
 
     public void type(String idName, String text) {
@@ -297,9 +316,10 @@ public class Device {
                         case "wait": device.waitSeconds(Double.parseDouble(w[1])); break;
                         case "grant": device.grant(); break;
                         case "open": device.open(w[1]); break;
+                        case "drag": String[] d = w[2].split(" "); device.drag(w[1], Float.parseFloat(d[0]), Float.parseFloat(d[1])); break;
                         case "pick": device.pick(new File(line.trim().substring(5))); break;
                         case "show": case "": break;
-                        default: System.out.println("commands: tap ID, type ID TEXT, back, wait S, grant, open CLASS, pick FILE, show");
+                        default: System.out.println("commands: tap ID, type ID TEXT, drag ID DX DY, back, wait S, grant, open CLASS, pick FILE, show");
                     }
                 } catch (Exception e) {
                     System.out.println("! " + e);

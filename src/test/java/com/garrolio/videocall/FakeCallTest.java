@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrolio.videocall.OldDesign.FakeCall.ActivityAdd_Person;
@@ -88,9 +84,7 @@ public class FakeCallTest {
     /** Picks the first contact and a 10 s delay, then lets the alarm fire. */
     private ActivityFakeRinger ring() throws Exception {
         listWithContact();
-        ListView list = device.top().findViewById(R.id.contactList);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        device.settle();
+        device.tap("contactName");
         assertTrue(device.top() instanceof ActivitySeconds);
         device.tap("tenSecondsButton");
         device.waitSeconds(11);
@@ -99,14 +93,6 @@ public class FakeCallTest {
 
     private NotificationManager notifications() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    private void drag(float dx, float dy) {
-        View button = device.find("callActionButton");
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300 + dx, 300 + dy, 0));
-        device.waitSeconds(1.5);
     }
 
     @Test
@@ -170,7 +156,7 @@ public class FakeCallTest {
     @Test
     public void answerOpensTheCallScreenPlayingTheVideo() throws Exception {
         ActivityFakeRinger ringer = ring();
-        drag(400, 0);
+        device.drag("callActionButton", 400, 0);
         assertTrue(device.top() instanceof ActivityCamera);
         ActivityCamera call = (ActivityCamera) device.top();
         assertEquals("Anna", ((TextView) call.findViewById(R.id.callerName)).getText().toString());
@@ -182,7 +168,7 @@ public class FakeCallTest {
     @Test
     public void declineGoesBackToFakeCallHome() throws Exception {
         ring();
-        drag(-400, 0);
+        device.drag("callActionButton", -400, 0);
         assertTrue(device.top() instanceof ActivityMain2);
         Notification missed = shadowOf(notifications()).getNotification(1002);
         assertTrue(shadowOf(missed.contentIntent).isImmutable());
