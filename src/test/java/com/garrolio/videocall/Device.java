@@ -105,6 +105,9 @@ public class Device {
                 if (cn != null && cn.getPackageName().equals(app.getPackageName())) {
                     try {
                         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+                        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                            for (ActivityController<? extends Activity> old : stack) old.get().finish();
+                        }
                         if (top() != null) stack.get(stack.size() - 1).pause().stop();
                         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next);
                         stack.add(c);

@@ -161,6 +161,8 @@ public class FakeCallTest {
         ActivityCamera call = (ActivityCamera) device.top();
         assertEquals("Anna", ((TextView) call.findViewById(R.id.callerName)).getText().toString());
         assertTrue(shadowOf(call.videoView).getVideoURIString().endsWith("clip.mp4"));
+        assertTrue(ringer.isDestroyed());
+        assertNull(shadowOf(notifications()).getNotification(1002));
         device.tap("endCall");
         assertTrue(device.top() instanceof ActivityMain2);
     }
@@ -170,6 +172,7 @@ public class FakeCallTest {
         ring();
         device.drag("callActionButton", -400, 0);
         assertTrue(device.top() instanceof ActivityMain2);
+        assertEquals(1, device.stack.size());
         Notification missed = shadowOf(notifications()).getNotification(1002);
         assertTrue(shadowOf(missed.contentIntent).isImmutable());
         assertNull(shadowOf(notifications()).getNotification(1001));

@@ -251,6 +251,7 @@ public class ActivityFakeRinger extends BaseActivity
 
                         //remove the call controls after a short delay
                         stopRinging();
+                        answeredTime = System.currentTimeMillis();
                         // This delay lets the ringing stop before the controls are removed. Each
                         // extra move event past the threshold posts another delayed launch,
                         // because nothing stops further events.
@@ -367,8 +368,6 @@ public class ActivityFakeRinger extends BaseActivity
 
             notificationManager.cancel(1001); //Dismiss incoming call notification
 
-            // answeredTime is never set in this class, so this path always shows the missed-call
-            // notification.
             if (answeredTime > 0)
                 onCallConnected();
             else
