@@ -121,7 +121,8 @@ public class FakeCallTest {
         assertTrue(device.top() instanceof ActivityInstantCall);
         assertEquals("Anna", ((TextView) device.find("contactName")).getText().toString());
         FakeCall saved = new FakeCallDatabase(app).getContacts().get(0);
-        assertTrue(new File(saved.getVideo()).length() == 4096);
+        assertTrue(saved.getVideo().contains("Fake Video Call"));
+        assertEquals(4096, new File(saved.getVideo()).length());
     }
 
     @Test
@@ -145,12 +146,16 @@ public class FakeCallTest {
     }
 
     @Test
-    public void alarmOpensRingerWithTheContactAndNotification() throws Exception {
+    public void alarmOpensRingerWithTheContactAndNotificationAndUpDismisses() throws Exception {
         ActivityFakeRinger ringer = ring();
         assertEquals("Anna", ((TextView) ringer.findViewById(R.id.callerName)).getText().toString());
         assertEquals("555 0101", ((TextView) ringer.findViewById(R.id.phoneNumber)).getText().toString());
         Notification ringing = shadowOf(notifications()).getNotification(1001);
         assertNotNull(notifications().getNotificationChannel(ringing.getChannelId()));
+
+        device.drag("callActionButton", 0, -400);
+        assertTrue(ringer.isDestroyed());
+        assertNull(device.top());
     }
 
     @Test
