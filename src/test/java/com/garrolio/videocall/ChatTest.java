@@ -67,7 +67,7 @@ public class ChatTest {
 
     /** A second member: a plain socket client registered under its own device and nickname. */
     private void otherMember(String nickname) throws Exception {
-        other = IO.socket("http://127.0.0.1:" + Device.ioPort);
+        other = IO.socket("http://127.0.0.1:" + Device.ioPort, Device.ownConnection());
         other.on("res", args -> heard.add((JSONObject) args[0]));
         other.connect();
         emit("video_call_Mini_App_register", new JSONObject().put("DeviceId", "other-" + tag).put("user_name", nickname));

@@ -53,6 +53,13 @@ public class Device {
     private static Process server;
     public static int httpPort, ioPort, wsPort;
 
+    /** Options for another user's app socket: its own connection, not the app's (socket.io shares one per address). */
+    public static io.socket.client.IO.Options ownConnection() {
+        io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+        options.forceNew = true;
+        return options;
+    }
+
     /** Starts the stub server once per JVM on free loopback ports and points the app's setting at it. */
     public static void startServer() throws Exception {
         if (server == null) {
@@ -158,9 +165,10 @@ public class Device {
         }
     }
 
-    /** Waits (up to the given seconds) until the condition holds. */
+    /** Waits until the condition holds, giving up once the given seconds have passed both virtually and for real. */
     public boolean waitUntil(double seconds, java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) waitSeconds(0.1);
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        for (int i = 0; (i < seconds * 10 || System.nanoTime() < end) && !done.getAsBoolean(); i++) waitSeconds(0.1);
         return done.getAsBoolean();
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConfigStore;
+import unnamed.SocketManager;
 
 /** Issue 4: Home and the older home with every drawer item, settings and pages, forms, history, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,9 @@ public class HomeTest {
     private StartNewActivity home() {
         StartNewActivity home = device.launch(StartNewActivity.class, null);
         assertTrue(device.waitUntil(15, () -> "0".equals(config.getAppMode())));
+        // A test's own mode setting is not overwritten by a late server reply.
+        SocketManager.getInstance().removeListener(home);
+        device.waitSeconds(1);
         return home;
     }
 

@@ -61,7 +61,7 @@ public class VideoCallTest {
         final String id;
 
         Peer() throws Exception {
-            io = IO.socket("http://127.0.0.1:" + Device.ioPort);
+            io = IO.socket("http://127.0.0.1:" + Device.ioPort, Device.ownConnection());
             io.on("res", a -> app.add((JSONObject) a[0]));
             io.connect();
             String device = "peer-" + System.nanoTime();
