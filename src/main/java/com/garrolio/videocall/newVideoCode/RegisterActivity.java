@@ -3,13 +3,13 @@ package com.garrolio.videocall.newVideoCode;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garrolio.videocall.AppController;
 import com.garrolio.videocall.R;
 import com.garrolio.videocall.utils.CommonClass;
 import com.garrolio.videocall.utils.RxScheduler;
@@ -74,31 +74,13 @@ public class RegisterActivity extends BaseActivity implements SocketListener {
             Toast.makeText(this, "Check your Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        try {
-            String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            JSONObject dataObject = new JSONObject();
-            dataObject.put("DeviceId", androidId);
-            dataObject.put("app_name", getString(R.string.app_name));
-            dataObject.put("package", "com.garrolio.videocall");
-            dataObject.put("version", configStore.getVersionCode() + "");
-            dataObject.put("d_type", "Android");
-            dataObject.put("kurento", "google1");
-            dataObject.put("user_name", nickname);
-            dataObject.put("pp", configStore.getProfilePic());
-            dataObject.put("login_type", "NoLogin");
-            dataObject.put("Email", "");
-            JSONObject jsonData = new JSONObject();
-            jsonData.put("en", "video_call_Mini_App_register");
-            jsonData.put("data", dataObject);
-
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setMessage("Registering...");
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-            SocketManager.getInstance().send(jsonData);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The register request is the app's own (AppController), sent with the chosen nickname.
+        configStore.setNickname(nickname);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Registering...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        AppController.getInstance().refreshSession();
     }
 
     @Override
