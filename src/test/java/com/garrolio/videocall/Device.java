@@ -63,22 +63,33 @@ public class Device {
     /** Starts the stub server once per JVM on free loopback ports and points the app's setting at it. */
     public static void startServer() throws Exception {
         if (server == null) {
-            String dir = System.getProperty("stub.server");
-            String cp = dir + "/classes:" + new String(java.nio.file.Files.readAllBytes(new File(dir, "classpath.txt").toPath())).trim();
-            server = new ProcessBuilder("java", "-cp", cp, "stubserver.StubServer", "0", "0", "0")
-                    .redirectErrorStream(true).start();
-            BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-            String line;
-            while ((line = out.readLine()) != null && !line.startsWith("STUB-SERVER")) { }
-            for (String part : line.split(" ")) {
-                if (part.startsWith("http=")) httpPort = Integer.parseInt(part.substring(5));
-                if (part.startsWith("io=")) ioPort = Integer.parseInt(part.substring(3));
-                if (part.startsWith("ws=")) wsPort = Integer.parseInt(part.substring(3));
-            }
-            new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } }).start();
+            int[] ports = new int[3];
+            server = serverProcess(null, ports);
+            httpPort = ports[0];
+            ioPort = ports[1];
+            wsPort = ports[2];
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         }
         new ConfigStore(RuntimeEnvironment.getApplication()).setServerUrl("http://127.0.0.1:" + httpPort + "/");
+    }
+
+    /** Starts a stub server process (data files from dataDir, or its own when null); ports gets its http, io and ws ports. */
+    public static Process serverProcess(File dataDir, int[] ports) throws Exception {
+        String dir = System.getProperty("stub.server");
+        String cp = dir + "/classes:" + new String(java.nio.file.Files.readAllBytes(new File(dir, "classpath.txt").toPath())).trim();
+        List<String> command = new ArrayList<>(java.util.Arrays.asList("java", "-cp", cp, "stubserver.StubServer", "0", "0", "0"));
+        if (dataDir != null) command.add(1, "-Dstub.data=" + dataDir);
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        String line;
+        while ((line = out.readLine()) != null && !line.startsWith("STUB-SERVER")) { }
+        for (String part : line.split(" ")) {
+            if (part.startsWith("http=")) ports[0] = Integer.parseInt(part.substring(5));
+            if (part.startsWith("io=")) ports[1] = Integer.parseInt(part.substring(3));
+            if (part.startsWith("ws=")) ports[2] = Integer.parseInt(part.substring(3));
+        }
+        new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } }).start();
+        return process;
     }
 
     public Activity top() {

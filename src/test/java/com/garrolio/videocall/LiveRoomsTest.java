@@ -21,9 +21,7 @@ import com.garrolio.videocall.premium.LiveVideoCallActivity;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -120,14 +118,9 @@ public class LiveRoomsTest {
 
     /** A second stub server whose data files come from dir; the app socket is pointed at it. */
     private Process startServer(File dir) throws Exception {
-        String target = System.getProperty("stub.server");
-        String cp = target + "/classes:" + new String(Files.readAllBytes(new File(target, "classpath.txt").toPath())).trim();
-        Process p = new ProcessBuilder("java", "-Dstub.data=" + dir, "-cp", cp, "stubserver.StubServer", "0", "0", "0")
-                .redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        String line;
-        while ((line = out.readLine()) != null && !line.startsWith("STUB-SERVER")) { }
-        useSocketServer(Integer.parseInt(line.replaceAll(".* io=(\\d+).*", "$1")));
+        int[] ports = new int[3];
+        Process p = Device.serverProcess(dir, ports);
+        useSocketServer(ports[1]);
         return p;
     }
 
