@@ -12,7 +12,6 @@ import com.garrolio.videocall.activity.StartNewActivity;
 import com.garrolio.videocall.chatModule.ChatActivity;
 import com.garrolio.videocall.chatModule.ChatRoomActivity;
 import com.garrolio.videocall.chatModule.GroupChatingResActivity;
-import com.garrolio.videocall.utils.CommonClass;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -94,7 +93,6 @@ public class ChatTest {
 
     @Test
     public void uploadedPhotoIsKeptAndAFreeNicknameIsSavedThenRoomsOpen() throws Exception {
-        CommonClass.ChatCall = true;
         GroupChatingResActivity profile = openProfile();
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

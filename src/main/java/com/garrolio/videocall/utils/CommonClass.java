@@ -37,7 +37,7 @@ public class CommonClass {
     public static int strnotfnd = 0;
     public static int videocounter = 0;
     public static boolean PremiumCall = false;
-    public static boolean ChatCall = false;
+    public static boolean ChatCall = true;
     public static boolean UserName = false;
     public static String room_name = "";
     public static String TimeCounter = "00:00:00";
