@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -18,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConfigStore;
 
@@ -50,6 +56,7 @@ public class Device {
     public final List<String> external = new ArrayList<>();
     private Intent pendingPick;
     private Activity pickFor;
+    private Toast shownToast;
     private static Process server;
     public static int httpPort, ioPort, wsPort;
 
@@ -200,6 +207,11 @@ public class Device {
     public void tap(String idName) {
         View v = find(idName);
         if (v == null) throw new IllegalArgumentException("no view " + idName);
+        Dialog d = dialog();
+        boolean covered = d != null && owner(d.getContext()) == top() && v.getRootView() != d.getWindow().getDecorView();
+        if (!v.isShown() || covered) {
+            throw new IllegalArgumentException("not shown: " + idName);
+        }
         View row = v;
         while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
         if (!row.isClickable() && row.getParent() instanceof android.widget.AdapterView) {
@@ -207,10 +219,17 @@ public class Device {
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         } else {
-            v.performClick();
+            (row.isClickable() ? row : v).performClick(); // the finger lands on the clickable view holding it
         }
         frames();
         settle();
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** Presses the view, drags it by (dx, dy) pixels and releases it, then lets 1.5 s pass. */
@@ -226,7 +245,8 @@ public class Device {
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
-        settle();
+        waitSeconds(1); // a person types for a while
+
     }
 
     public void back() {
@@ -258,11 +278,45 @@ public class Device {
         settle();
     }
 
+    /** Opens the activity with extras given as key=value (a whole number goes in as an int). */
     @SuppressWarnings("unchecked")
-    public void open(String className) throws ClassNotFoundException {
+    public void open(String className, String... extras) throws ClassNotFoundException {
         String name = className.startsWith(".") ? "com.garrolio.videocall" + className : className;
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (String extra : extras) {
+            String[] kv = extra.split("=", 2);
+            if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1])); else intent.putExtra(kv[0], kv[1]);
+        }
+        launch(cls, intent);
+    }
+
+    /** Hands a push message to the app's messaging service as the platform does. */
+    public void push(String title, String body) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String service = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        try {
+            Class<? extends com.google.firebase.messaging.FirebaseMessagingService> cls =
+                    Class.forName(service).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
+            Robolectric.buildService(cls).create().get().onMessageReceived(
+                    new com.google.firebase.messaging.RemoteMessage.Builder("app").addData("title", title).addData("body", body).build());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /** The newest posted notification, or null. */
+    public Notification notification() {
+        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Taps the newest notification: its intent is sent. */
+    public void tapNotification() throws PendingIntent.CanceledException {
+        notification().contentIntent.send();
+        settle();
     }
 
     /** Answers the pending file or image picker with the given file. */
@@ -275,7 +329,7 @@ public class Device {
         settle();
     }
 
-    /** The current activity's and dialog's visible texts. */
+    /** The current activity's and dialog's visible texts, field errors, and a toast not shown before. */
     public String show() {
         StringBuilder sb = new StringBuilder("[" + (top() == null ? "none" : top().getClass().getName()) + "]");
         if (top() != null) texts(top().getWindow().getDecorView(), sb);
@@ -284,6 +338,9 @@ public class Device {
             sb.append("\n  dialog:");
             texts(d.getWindow().getDecorView(), sb);
         }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) sb.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        shownToast = toast;
         return sb.toString();
     }
 
@@ -291,6 +348,9 @@ public class Device {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("\n  ").append(((TextView) v).getText());
+        }
+        if (v instanceof TextView && ((TextView) v).getError() != null) {
+            sb.append("\n  error: ").append(((TextView) v).getError());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
@@ -306,31 +366,58 @@ public class Device {
         }
     }
 
-    public static void main(String[] args) {
+    /** The start command: "server" runs the stub server alone; else [server URL [screen PNG]] for one phone. */
+    public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("server")) {
+            int[] ports = new int[3];
+            Process process = serverProcess(null, ports);
+            System.out.println("stub server: http://127.0.0.1:" + ports[0] + "/");
+            System.exit(process.waitFor());
+        }
+        // The session runs in Robolectric's class loader: it reads these as properties.
+        if (args.length > 0) System.setProperty("device.server", args[0]);
+        System.setProperty("device.screen", new File(args.length > 1 ? args[1] : "screen.png").getAbsolutePath());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         JUnitCore.runClasses(Session.class).getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(0);
     }
 
+    /** The platform's media store reads the picked image (Robolectric's answers a blank 100x100 bitmap). */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class StoredImages {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver resolver, Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     /** The interactive session the start command runs. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = Device.StoredImages.class)
     public static class Session {
+        private static final File png = new File(System.getProperty("device.screen", "screen.png"));
+        private static Notification shownNotification;
+
         @Test
         public void run() throws Exception {
             Device device = new Device();
-            startServer();
+            Application app = RuntimeEnvironment.getApplication();
+            String serverUrl = System.getProperty("device.server");
+            if (serverUrl == null) startServer(); else new ConfigStore(app).setServerUrl(serverUrl);
+            // Each phone has its own id.
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new java.security.SecureRandom().nextLong()));
             org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
             org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
-            Application app = RuntimeEnvironment.getApplication();
             // The platform starts the manifest's startup provider (process lifecycle) with the app.
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             device.open(launcher.getComponent().getClassName());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-            File png = new File("screen.png").getAbsoluteFile();
             String line;
-            report(device, png);
+            report(device);
             while ((line = in.readLine()) != null) {
                 String[] w = line.trim().split(" ", 3);
                 try {
@@ -340,22 +427,30 @@ public class Device {
                         case "back": device.back(); break;
                         case "wait": device.waitSeconds(Double.parseDouble(w[1])); break;
                         case "grant": device.grant(); break;
-                        case "open": device.open(w[1]); break;
+                        case "open": device.open(w[1], w.length > 2 ? w[2].split(" ") : new String[0]); break;
+                        case "push": device.push(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "tapnotification": device.tapNotification(); break;
                         case "drag": String[] d = w[2].split(" "); device.drag(w[1], Float.parseFloat(d[0]), Float.parseFloat(d[1])); break;
                         case "pick": device.pick(new File(line.trim().substring(5))); break;
                         case "show": case "": break;
-                        default: System.out.println("commands: tap ID, type ID TEXT, drag ID DX DY, back, wait S, grant, open CLASS, pick FILE, show");
+                        default: System.out.println("commands: tap ID, type ID TEXT, drag ID DX DY, back, wait S, grant, "
+                                + "open CLASS [KEY=VALUE ...], pick FILE, push TITLE BODY, tapnotification, show");
                     }
                 } catch (Exception e) {
                     System.out.println("! " + e);
                 }
                 if (device.top() == null) { System.out.println("[app closed]"); break; }
-                report(device, png);
+                report(device);
             }
         }
 
-        private static void report(Device device, File png) throws Exception {
+        private static void report(Device device) throws Exception {
             System.out.println(device.show());
+            Notification n = device.notification();
+            if (n != null && n != shownNotification) {
+                System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+            shownNotification = n;
             device.external.forEach(e -> System.out.println("  (opened outside the app: " + e + ")"));
             device.external.clear();
             device.screenshot(png);
