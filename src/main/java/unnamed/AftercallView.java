@@ -86,7 +86,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                 case "video_call_Mini_App_register": {
                     JSONObject responseData = serverMessage.getJSONObject("data");
                     // The socket id is stored on every registration reply, but profile fields are
-                    // stored and config requested only while counter is 0.
+                    // stored and config requested only while loginState is 0.
                     CommonClass.SocketId = responseData.getString("socketid");
                     if (AppController.getInstance().loginState == 0) {
                         appConfig.setUserId(responseData.getString("Id"));
@@ -103,7 +103,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
 
                 case "video_call_Mini_App_config": {
                     JSONObject responseData = serverMessage.getJSONObject("data");
-                    // Clears counter before parsing, so the next registration reply stores the
+                    // Clears loginState before parsing, so the next registration reply stores the
                     // profile again.
                     AppController.getInstance().loginState = 0;
                     // Setters run in order, so a missing key leaves earlier values stored and

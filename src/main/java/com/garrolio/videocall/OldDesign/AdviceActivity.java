@@ -29,7 +29,7 @@ import unnamed.ConfigStore;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * Advice screen with three banner links and a side menu. Every menu item calls h() on the drawer
+ * Advice screen with three banner links and a side menu. Every menu item calls closeDrawers() on the drawer
  * layout before it starts its target.
  */
 public class AdviceActivity extends BaseActivity implements View.OnClickListener {

@@ -28,7 +28,7 @@ import unnamed.OverviewBindingBase;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * Information screen with a start-call button and the same side menu. Every menu item calls h() on
+ * Information screen with a start-call button and the same side menu. Every menu item calls closeDrawers() on
  * the drawer layout before it starts its target.
  */
 public class AdviceInformationActivity extends BaseActivity {
@@ -79,7 +79,7 @@ public class AdviceInformationActivity extends BaseActivity {
         binding.startCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same registration routing as the video call menu item, but without calling h()
+                // Same registration routing as the video call menu item, but without calling closeDrawers()
                 // first. Both starts clear any activities above the target.
                 if (session.isRegistered())
                     startActivity(new Intent(AdviceInformationActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));

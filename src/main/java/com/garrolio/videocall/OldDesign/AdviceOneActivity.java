@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
 
 /**
  * First advice screen. Its one banner leads on to the second advice screen, and its side menu
- * items each call h() on the drawer layout before starting their target.
+ * items each call closeDrawers() on the drawer layout before starting their target.
  */
 public class AdviceOneActivity extends BaseActivity implements View.OnClickListener {
     public ActivityAdviceOneNewBinding binding;

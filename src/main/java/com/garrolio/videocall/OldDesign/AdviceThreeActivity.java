@@ -31,7 +31,7 @@ import unnamed.ConfigStore;
 /**
  * Screen with a side drawer of links and shortcuts and a native ad slot. It requests an
  * interstitial on create and again on back. Almost every drawer handler follows one order: call
- * h() on the drawer, then start its target.
+ * closeDrawers() on the drawer, then start its target.
  */
 public class AdviceThreeActivity extends BaseActivity {
     public OverviewDrawerBindingBase binding;

@@ -30,7 +30,7 @@ import unnamed.ConfigStore;
 
 /**
  * Drawer screen with a native ad slot and a room button outside the drawer. It requests an
- * interstitial on create and again on back. Drawer handlers call h() on the drawer before starting
+ * interstitial on create and again on back. Drawer handlers call closeDrawers() on the drawer before starting
  * their target.
  */
 public class AdviceTwoActivity extends BaseActivity {
@@ -137,7 +137,7 @@ public class AdviceTwoActivity extends BaseActivity {
             }
         });
 
-        // This button sits outside the drawer, so it makes no h() call. It applies the same
+        // This button sits outside the drawer, so it makes no closeDrawers() call. It applies the same
         // registration check as roomItem below, and both must change together.
         this.binding.roomButton.setOnClickListener(new View.OnClickListener() {
             @Override

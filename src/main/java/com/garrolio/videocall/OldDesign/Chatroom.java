@@ -30,7 +30,7 @@ import unnamed.ConfigStore;
 
 /**
  * Chatroom screen with three room buttons, a side drawer and a native ad slot. It requests an
- * interstitial on create and again on back. Drawer handlers call h() on the drawer first; the room
+ * interstitial on create and again on back. Drawer handlers call closeDrawers() on the drawer first; the room
  * buttons do not.
  */
 public class Chatroom extends BaseActivity {
@@ -256,7 +256,7 @@ public class Chatroom extends BaseActivity {
             @Override
             public void onClick(View v) {
                binding.drawerLayout.closeDrawers();
-                // Drawer version of the room shortcut. It calls h() first, then applies the same
+                // Drawer version of the room shortcut. It calls closeDrawers() first, then applies the same
                 // registration rule as the three buttons.
                 if (session.isRegistered()) {
                     Intent intent = new Intent(Chatroom.this, RoomActivityOne.class);

@@ -134,10 +134,10 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
                 }
             } else if (eventName.equals("video_call_Mini_App_register")) {
                 JSONObject dataObject = receivedData.getJSONObject("data");
-                // The socket id is stored before the configState check, so later find-user replies
+                // The socket id is stored before the loginState check, so later find-user replies
                 // can be matched even when the profile is not saved again.
                 CommonClass.SocketId = dataObject.getString("socketid");
-                // configState is 0 only after onSocketReady or a config reply, so the profile is
+                // loginState is 0 only after onConnected or a config reply, so the profile is
                 // saved and config requested only while that state holds.
                 if (AppController.getInstance().loginState == 0) {
                     prefs.setUserId(dataObject.getString("Id"));
