@@ -102,10 +102,6 @@ public class ConfigStore {
         put("phone_no", value);
     }
 
-    public String getPhoneNo() {
-        return get("phone_no", "");
-    }
-
     public void setAge(String value) {
         put("age", value);
     }

@@ -1,18 +1,15 @@
 // Stand-in for the Calldorado SDK entry class (minified names j/a as the app calls them): start and
-// the accepted conditions are recorded here, and the app registers the custom view that the
-// aftercall screen (CallerIdActivity) shows. No SDK server is contacted.
+// the accepted conditions are taken but not kept (nothing asks for them), and the app registers
+// the custom view that the aftercall screen (CallerIdActivity) shows. No SDK server is contacted.
 package com.calldorado;
 
 import android.content.Context;
 
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
 
-import java.util.EnumMap;
 import java.util.Map;
 
 public class Calldorado {
-    private static boolean started;
-    private static final Map<Condition, Boolean> conditions = new EnumMap<>(Condition.class);
     private static Class<? extends CalldoradoCustomView> aftercallCustomView;
 
     public enum Condition {
@@ -20,14 +17,12 @@ public class Calldorado {
         PRIVACY_POLICY
     }
 
-    /** Starts the SDK for this host. */
+    /** Starts the SDK for this host; the stand-in has nothing to start. */
     public static void j(Context context) {
-        started = true;
     }
 
-    /** Records the user's answers to the SDK's conditions. */
+    /** Takes the user's answers to the SDK's conditions; nothing reads them back. */
     public static void a(Context context, Map<Condition, Boolean> accepted) {
-        conditions.putAll(accepted);
     }
 
     /** Registers the view class the aftercall screen builds (with its (Context) constructor) and shows. */
@@ -37,13 +32,5 @@ public class Calldorado {
 
     public static Class<? extends CalldoradoCustomView> getAftercallCustomView() {
         return aftercallCustomView;
-    }
-
-    public static boolean isStarted() {
-        return started;
-    }
-
-    public static boolean isAccepted(Condition condition) {
-        return Boolean.TRUE.equals(conditions.get(condition));
     }
 }

@@ -7,10 +7,7 @@ public class PeerConnection {
     }
 
     public static class IceServer {
-        public final String uri;
-
-        public IceServer(String uri) {
-            this.uri = uri;
+        private IceServer() {
         }
     }
 }

@@ -2,7 +2,6 @@ package com.sdk.ads.adsCode;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.util.Log;
 
 import com.garrolio.videocall.utils.CommonClass;
@@ -59,28 +58,6 @@ public class AllInterstitialAdsPriority1GroupTwo {
         });
     }
 
-    /**
-     * FinisTag "true" finishes SourceActivity after starting DestinationClass.
-     */
-    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String FinisTag) {
-        if (!FBCreateRequestFlag1) {
-            ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
-                @Override
-                public void onAdsClose() {
-                    SourceActivity.startActivity(new Intent(SourceActivity, DestinationClass));
-                    if (FinisTag.equalsIgnoreCase("true")) {
-                        SourceActivity.finish();
-                    }
-                }
-            });
-        } else {
-            SourceActivity.startActivity(new Intent(SourceActivity, DestinationClass));
-            if (FinisTag.equalsIgnoreCase("true")) {
-                SourceActivity.finish();
-            }
-        }
-    }
-
     public static void CloseActivityWithAds(final Activity SourceActivity, final String FinisTag) {
         if (!FBCreateRequestFlag1) {
             ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
@@ -133,22 +110,6 @@ public class AllInterstitialAdsPriority1GroupTwo {
 
                 }
             });
-        }
-    }
-
-    /**
-     * The listener runs once, after the ad closes or at once while a request is pending.
-     */
-    public static void ShowAdsOnCreateWithListener(Context context, final onInterstitialAdsClose adsClose) {
-        if (!FBCreateRequestFlag1) {
-            ShowInterstitialAd(context, "false", new onInterstitialAdsClose() {
-                @Override
-                public void onAdsClose() {
-                    adsClose.onAdsClose();
-                }
-            });
-        } else {
-            adsClose.onAdsClose();
         }
     }
 

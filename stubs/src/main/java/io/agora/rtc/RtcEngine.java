@@ -33,7 +33,6 @@ public class RtcEngine {
     private long joinedAt;
     private boolean videoEnabled;
     private boolean audioMuted;
-    private boolean videoMuted;
     private boolean frontCamera = true;
     private boolean beautyEnabled;
     private BeautyOptions beautyOptions;
@@ -133,13 +132,6 @@ public class RtcEngine {
         audioMuted = muted;
         int uid = localUid;
         post(() -> handler.onUserMuteAudio(uid, muted));
-        return 0;
-    }
-
-    public int muteLocalVideoStream(boolean muted) {
-        videoMuted = muted;
-        int uid = localUid;
-        post(() -> handler.onUserMuteVideo(uid, muted));
         return 0;
     }
 

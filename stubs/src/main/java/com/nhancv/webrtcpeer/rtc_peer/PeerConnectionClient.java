@@ -1,5 +1,5 @@
 // Stand-in for nhancv webrtcpeer's PeerConnectionClient: no media engine. It keeps the call's
-// state and writes its own SDP offers/answers (from that state: session id, ICE credentials,
+// state and writes its own SDP offers (from that state: session id, ICE credentials,
 // media sections) and one host ICE candidate on 127.0.0.1 per media section, so the signalling
 // runs for real. ICE counts as connected once both descriptions are set. Events arrive on the
 // main looper; camera capture is started/stopped on the given capturer; no frames are rendered.
@@ -61,12 +61,8 @@ public class PeerConnectionClient {
     private int basePort;
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
-    private final List<IceCandidate> localCandidates = new ArrayList<>();
-    private final List<IceCandidate> remoteCandidates = new ArrayList<>();
     private boolean iceConnected;
     private boolean audioEnabled = true;
-    private Integer videoMaxBitrate;
-    private Runnable statsTask;
 
     private PeerConnectionClient() {
     }
@@ -86,8 +82,6 @@ public class PeerConnectionClient {
         basePort = 49152 + random.nextInt(10000);
         localDescription = null;
         remoteDescription = null;
-        localCandidates.clear();
-        remoteCandidates.clear();
         iceConnected = false;
         audioEnabled = true;
     }
@@ -106,16 +100,7 @@ public class PeerConnectionClient {
 
     public void createOffer() {
         List<String> media = parameters.videoCallEnabled ? Arrays.asList("audio", "video") : Arrays.asList("audio");
-        setLocalDescription(new SessionDescription(SessionDescription.Type.OFFER, buildSdp(true, media)));
-    }
-
-    public void createAnswer() {
-        if (remoteDescription == null) {
-            post(() -> events.onPeerConnectionError("createAnswer: no remote offer"));
-            return;
-        }
-        setLocalDescription(new SessionDescription(SessionDescription.Type.ANSWER,
-                buildSdp(false, mediaOf(remoteDescription.description))));
+        setLocalDescription(new SessionDescription(SessionDescription.Type.OFFER, buildSdp(media)));
     }
 
     public void setRemoteDescription(SessionDescription sdp) {
@@ -123,18 +108,8 @@ public class PeerConnectionClient {
         checkIceConnected();
     }
 
+    /** No media flows, so remote candidates are not kept. */
     public void addRemoteIceCandidate(IceCandidate candidate) {
-        remoteCandidates.add(candidate);
-    }
-
-    public void removeRemoteIceCandidates(IceCandidate[] candidates) {
-        for (IceCandidate removed : candidates) {
-            for (int i = remoteCandidates.size() - 1; i >= 0; i--) {
-                if (remoteCandidates.get(i).sdp.equals(removed.sdp)) {
-                    remoteCandidates.remove(i);
-                }
-            }
-        }
     }
 
     public void setAudioEnabled(boolean enable) {
@@ -147,30 +122,7 @@ public class PeerConnectionClient {
         }
     }
 
-    public void setVideoMaxBitrate(Integer maxBitrateKbps) {
-        videoMaxBitrate = maxBitrateKbps;
-    }
-
-    /** While enabled, reports the connection's state every periodMs. */
-    public void enableStatsEvents(boolean enable, int periodMs) {
-        if (statsTask != null) {
-            handler.removeCallbacks(statsTask);
-            statsTask = null;
-        }
-        if (enable) {
-            statsTask = new Runnable() {
-                @Override
-                public void run() {
-                    events.onPeerConnectionStatsReady(new StatsReport[]{stats()});
-                    handler.postDelayed(this, periodMs);
-                }
-            };
-            handler.postDelayed(statsTask, periodMs);
-        }
-    }
-
     public void close() {
-        enableStatsEvents(false, 0);
         if (videoCapturer != null) {
             videoCapturer.stopCapture();
             videoCapturer.dispose();
@@ -180,8 +132,6 @@ public class PeerConnectionClient {
         remoteRender = null;
         localDescription = null;
         remoteDescription = null;
-        localCandidates.clear();
-        remoteCandidates.clear();
         iceConnected = false;
         PeerConnectionEvents closedEvents = events;
         if (closedEvents != null) {
@@ -197,7 +147,6 @@ public class PeerConnectionClient {
             IceCandidate candidate = new IceCandidate(media.get(index), index,
                     "candidate:" + (index + 1) + " 1 udp 2122260223 127.0.0.1 " + (basePort + index)
                             + " typ host generation 0 ufrag " + iceUfrag);
-            localCandidates.add(candidate);
             post(() -> events.onIceCandidate(candidate));
         }
         checkIceConnected();
@@ -210,7 +159,7 @@ public class PeerConnectionClient {
         }
     }
 
-    private String buildSdp(boolean offer, List<String> media) {
+    private String buildSdp(List<String> media) {
         StringBuilder sdp = new StringBuilder()
                 .append("v=0\r\n")
                 .append("o=- ").append(sessionId).append(' ').append(++sessionVersion).append(" IN IP4 127.0.0.1\r\n")
@@ -224,7 +173,7 @@ public class PeerConnectionClient {
                     .append("a=mid:").append(kind).append("\r\n")
                     .append("a=ice-ufrag:").append(iceUfrag).append("\r\n")
                     .append("a=ice-pwd:").append(icePwd).append("\r\n")
-                    .append("a=setup:").append(offer ? "actpass" : "active").append("\r\n")
+                    .append("a=setup:actpass\r\n")
                     .append(sending ? "a=sendrecv\r\n" : "a=recvonly\r\n")
                     .append("a=rtpmap:").append(video ? "96 VP8/90000" : "111 opus/48000/2").append("\r\n");
         }
@@ -239,16 +188,6 @@ public class PeerConnectionClient {
             }
         }
         return media;
-    }
-
-    private StatsReport stats() {
-        return new StatsReport("conn", "googCandidatePair", System.currentTimeMillis(), new StatsReport.Value[]{
-                new StatsReport.Value("googActiveConnection", String.valueOf(iceConnected)),
-                new StatsReport.Value("localCandidates", String.valueOf(localCandidates.size())),
-                new StatsReport.Value("remoteCandidates", String.valueOf(remoteCandidates.size())),
-                new StatsReport.Value("audioEnabled", String.valueOf(audioEnabled)),
-                new StatsReport.Value("videoMaxBitrate", String.valueOf(videoMaxBitrate))
-        });
     }
 
     private String token(int length) {

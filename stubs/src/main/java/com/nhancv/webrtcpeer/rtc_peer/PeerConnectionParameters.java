@@ -6,14 +6,11 @@ public class PeerConnectionParameters {
     public final int videoWidth;
     public final int videoHeight;
     public final int videoFps;
-    public final int videoMaxBitrate;
 
-    public PeerConnectionParameters(boolean videoCallEnabled, int videoWidth, int videoHeight, int videoFps,
-                                    int videoMaxBitrate) {
+    public PeerConnectionParameters(boolean videoCallEnabled, int videoWidth, int videoHeight, int videoFps) {
         this.videoCallEnabled = videoCallEnabled;
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.videoFps = videoFps;
-        this.videoMaxBitrate = videoMaxBitrate;
     }
 }
