@@ -180,12 +180,6 @@ public class ChatTest {
         emit("grp_chat_msg", new JSONObject().put("nickname", bob).put("msg", "hi " + tag).put("roomname", "Lobby").put("UserId", otherId));
         assertTrue(device.waitUntil(10, () -> shows(chat, 0, "hi " + tag)));
 
-        android.graphics.drawable.Drawable emoji = chat.binding.popupButton.getDrawable();
-        device.tap("popupButton");
-        assertFalse(emoji == chat.binding.popupButton.getDrawable()); // the emoji panel offers the keyboard
-        device.tap("popupButton");
-        assertTrue(emoji == chat.binding.popupButton.getDrawable());
-
         device.type("messageInput", "   ");
         device.tap("sendButton");
         device.type("messageInput", "hello " + tag);

@@ -85,12 +85,17 @@ public class HomeTest {
         assertEquals(SuggestionActivity.class.getName(), opens("llsugge"));
         assertEquals(BecomePremimum.class.getName(), opens("imgprm"));
         assertEquals(HowtoUsed.class.getName(), opens("llhelp"));
-        assertEquals("chooser " + Intent.ACTION_SEND, opens("llshareapp"));
-        assertEquals("market://details?id=" + app.getPackageName(), opens("llrateapp"));
-        assertTrue(opens("llfreegift").endsWith("/teamsofuse.html"));
-        assertTrue(opens("llpolicy").endsWith("/privacypolicy.html"));
-        assertTrue(opens("llinsta").startsWith("https://www.instagram.com/"));
-        assertTrue(opens("llfacbk").startsWith("https://www.facebook.com/"));
+        linksOpenTheirTargets("llshareapp", "llrateapp", "llfreegift", "llpolicy", "llinsta", "llfacbk");
+    }
+
+    /** The share, rate, terms, policy, Instagram and Facebook items (Home's drawer, settings) with what each opens. */
+    private void linksOpenTheirTargets(String share, String rate, String terms, String policy, String insta, String facebook) {
+        assertEquals("chooser " + Intent.ACTION_SEND, opens(share));
+        assertEquals("market://details?id=" + app.getPackageName(), opens(rate));
+        assertTrue(opens(terms).endsWith("/teamsofuse.html"));
+        assertTrue(opens(policy).endsWith("/privacypolicy.html"));
+        assertTrue(opens(insta).startsWith("https://www.instagram.com/"));
+        assertTrue(opens(facebook).startsWith("https://www.facebook.com/"));
     }
 
     @Test
@@ -111,7 +116,7 @@ public class HomeTest {
     @Test
     public void adviceWithAnotherModeOrWithoutPermissionsOpensNothing() {
         home();
-        opens("linadvice");
+        assertNull(opens("linadvice"));
         assertEquals(100, shadowOf(device.top()).getLastRequestedPermission().requestCode);
         device.grant();
         config.setAppMode("1");
@@ -150,10 +155,9 @@ public class HomeTest {
         assertTrue(device.top() instanceof AboutUS);
         device.tap("backButton");
         assertTrue(device.top() instanceof SettingActivity);
-        for (String id : new String[] {"shareButton", "rateButton", "privacyButton", "termsButton", "licenseButton",
-                "dmcaButton", "instagramButton", "facebookButton"}) {
-            assertTrue(id, opens(id) != null);
-        }
+        linksOpenTheirTargets("shareButton", "rateButton", "termsButton", "privacyButton", "instagramButton", "facebookButton");
+        assertTrue(opens("licenseButton").endsWith("/license.html"));
+        assertTrue(opens("dmcaButton").endsWith("/dmca.html"));
         device.tap("backButton");
         device.tap("llhelp");
         assertTrue(device.top() instanceof HowtoUsed);

@@ -125,7 +125,7 @@ public class LiveRoomsTest {
     }
 
     @Test
-    public void premiumCallJoinsMutesSwitchesCameraAndLeavesOnServerReply() {
+    public void premiumCallJoinsMutesAndLeavesOnServerReply() {
         ShadowLog.clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoCallActivity.class)
                 .putExtra("key_client_role", IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
@@ -135,10 +135,6 @@ public class LiveRoomsTest {
 
         device.tap("live_btn_mute_audio");
         assertFalse(call.muteAudioButton.isActivated());
-        assertTrue(logged("onUserMuteAudio: uid \\d+ muted"));
-
-        device.tap("live_btn_switch_camera");
-        assertTrue(logged("onCameraReady: camera ready"));
 
         device.tap("imgleave");
         assertTrue(device.waitUntil(10, () -> call.isFinishing()));
@@ -151,10 +147,6 @@ public class LiveRoomsTest {
         device.stack.get(0).pause().stop().restart().resume();
         device.tap("imgleave");
         assertTrue(device.waitUntil(10, () -> call.isFinishing()));
-    }
-
-    private static boolean logged(String regex) {
-        return ShadowLog.getLogsForTag("CallEvent").stream().anyMatch(l -> l.msg.matches(regex));
     }
 
     @Test

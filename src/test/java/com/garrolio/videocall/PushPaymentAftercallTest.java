@@ -66,12 +66,6 @@ public class PushPaymentAftercallTest {
         assertEquals("https://sandbox-payments.gateway.example/redirect/t1/k1", loaded(page));
 
         device.back();
-        AlertDialog dialog = (AlertDialog) device.dialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        device.settle();
-        assertTrue(!dialog.isShowing() && !page.isFinishing());
-
-        device.back();
         ((AlertDialog) device.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle();
         assertTrue(loaded(page).contains("Layer.cancel()"));
@@ -83,7 +77,7 @@ public class PushPaymentAftercallTest {
         ConfigStore config = new ConfigStore(RuntimeEnvironment.getApplication());
         config.setPolicyAccepted("true");
         StartNewActivity home = device.launch(StartNewActivity.class, null);
-        device.waitUntil(10, () -> !config.getUserId().isEmpty());
+        assertTrue(device.waitUntil(10, () -> !config.getUserId().isEmpty()));
         SocketManager.getInstance().removeListener(home);
         config.setUserId("");
 

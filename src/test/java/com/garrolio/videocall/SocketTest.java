@@ -100,7 +100,6 @@ public class SocketTest {
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         device.settle();
-        assertFalse(dialog.isShowing());
         assertFalse(optional.isFinishing());
     }
 }

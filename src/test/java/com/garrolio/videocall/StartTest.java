@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.Gravity;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garrolio.videocall.activity.Policyprivacy;
 import com.garrolio.videocall.activity.SplashActivity;
@@ -23,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ConfigStore;
 
-/** Issue 2: the start, Splash → Privacy policy → Home, and Home's drawer and exit dialog. */
+/** Issue 2: the start, Splash → Privacy policy → Home (Home's drawer and exit dialog are in HomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Device device = new Device();
@@ -62,15 +59,5 @@ public class StartTest {
         device.waitSeconds(25);
         assertNotNull(device.dialog());
         assertTrue(device.top() instanceof SplashActivity);
-    }
-
-    @Test
-    public void homeDrawerOpensAndBackShowsExitDialog() {
-        config.setPolicyAccepted("true");
-        StartNewActivity home = device.launch(StartNewActivity.class, null);
-        device.tap("imgDrawer");
-        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.LEFT));
-        device.back();
-        assertNotNull(device.dialog().findViewById(R.id.exitButton));
     }
 }

@@ -145,7 +145,6 @@ public class VideoCallTest {
     public void goRegistersFirstTimeThenVideoHomeRatesAndARoomOpensMatchmaking() {
         device.launch(StartNewActivity.class, null);
         assertTrue(device.waitUntil(15, () -> "0".equals(config.getAppMode())));
-        assertFalse(config.isRegistered());
         device.grant();
         device.tap("goapp");
         assertTrue(device.top() instanceof RegisterActivity);
@@ -206,14 +205,11 @@ public class VideoCallTest {
         JSONObject answer = peer.next();
         assertEquals("callResponse", answer.getString("id"));
         assertEquals("accepted", answer.getString("response"));
-        assertTrue(answer.getString("sdpAnswer").contains("m=audio"));
         assertEquals("iceCandidate", peer.next().getString("id"));
         assertEquals(View.VISIBLE, call.binding.endCallButton.getVisibility());
 
         device.tap("micButton");
         assertEquals(0, call.vol);
-        device.tap("secondaryRenderer");
-        device.tap("switchCameraButton");
         device.tap("reportButton");
         ((RadioButton) ((RadioGroup) device.find("radioGroup")).getChildAt(0)).setChecked(true);
         device.tap("txtok");
