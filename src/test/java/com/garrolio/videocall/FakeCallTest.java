@@ -98,6 +98,7 @@ public class FakeCallTest {
     @Test
     public void homeFakeCallItemOpensFakeCallHomeThenEmptyList() {
         device.launch(StartNewActivity.class, null);
+        device.tap("imgDrawer");
         device.tap("llfakecall");
         assertTrue(device.top() instanceof ActivityMain2);
         device.tap("instantCallButton");

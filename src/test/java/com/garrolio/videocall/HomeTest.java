@@ -146,6 +146,7 @@ public class HomeTest {
     @Test
     public void settingsAboutHowToUsePremiumAndComingSoonOpenAndClose() throws Exception {
         home();
+        device.tap("imgDrawer");
         device.tap("llsetting");
         assertTrue(device.top() instanceof SettingActivity);
         device.tap("premiumButton");
@@ -159,6 +160,7 @@ public class HomeTest {
         assertTrue(opens("licenseButton").endsWith("/license.html"));
         assertTrue(opens("dmcaButton").endsWith("/dmca.html"));
         device.tap("backButton");
+        device.tap("imgDrawer");
         device.tap("llhelp");
         assertTrue(device.top() instanceof HowtoUsed);
         device.tap("imgBack");
@@ -184,6 +186,7 @@ public class HomeTest {
     @Test
     public void complaintIsSentAndTheFormClearsOnTheServersAnswer() {
         home();
+        device.tap("imgDrawer");
         device.tap("llreport");
         assertTrue(device.top() instanceof ComplainActivity);
         submit(COMPLAINT, "user@mail.com", "Calls drop", "The call ends after a minute");
@@ -194,6 +197,7 @@ public class HomeTest {
     @Test
     public void complaintWithAnEmptyOrBadFieldIsRefusedAndNotSent() {
         home();
+        device.tap("imgDrawer");
         device.tap("llreport");
         submit(COMPLAINT, "not-an-email", "Subject", "Text");
         assertEquals("Please Enter Valid Email", ShadowToast.getTextOfLatestToast());
@@ -209,8 +213,10 @@ public class HomeTest {
     @Test
     public void suggestionIsSentAndOnlyTheSuggestionScreenAnswers() {
         home();
+        device.tap("imgDrawer");
         device.tap("llreport");
         device.back();
+        device.tap("imgDrawer");
         device.tap("llsugge");
         assertTrue(device.top() instanceof SuggestionActivity);
         submit(SUGGESTION, "user@mail.com", "Idea", "Add group calls");
