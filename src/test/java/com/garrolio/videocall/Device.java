@@ -246,7 +246,6 @@ public class Device {
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         waitSeconds(1); // a person types for a while
-
     }
 
     public void back() {
