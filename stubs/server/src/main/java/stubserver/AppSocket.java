@@ -6,6 +6,7 @@ package stubserver;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -56,6 +57,9 @@ class AppSocket {
         config.setHostname(server.host.getHostAddress());
         config.setPort(port);
         config.getSocketConfig().setReuseAddress(true);
+        // Long polling only: the library's polling-to-WebSocket upgrade sometimes leaves the
+        // client's last poll unanswered, so the client holds every message it sends after that.
+        config.setTransports(Transport.POLLING);
         io = new SocketIOServer(config);
         io.addEventListener(IN, Object.class, (client, data, ack) -> receive(client, data));
         io.addDisconnectListener(this::disconnected);
