@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -18,13 +16,10 @@ import com.calldorado.ui.aftercall.CallerIdActivity;
 import com.garrolio.videocall.LiveVideoCall.LiveVideoCall.ConnectActivity;
 import com.garrolio.videocall.activity.SplashActivity;
 import com.garrolio.videocall.activity.StartNewActivity;
-import com.garrolio.videocall.utils.MyFirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.open.open_web_sdk.ui.OpenWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,11 +33,9 @@ public class PushPaymentAftercallTest {
 
     @Test
     public void pushMessagePostsNotificationWithTitleAndBodyThatOpensSplash() {
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app").addData("title", "Hello").addData("body", "Come back").build());
+        device.push("Hello", "Come back");
 
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        Notification n = device.notification();
         assertEquals("Hello", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Come back", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
