@@ -54,6 +54,7 @@ import unnamed.ConfigStore;
 public class Device {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<String> external = new ArrayList<>();
+    private final List<Notification> posted = new ArrayList<>();
     private Intent pendingPick;
     private Activity pickFor;
     private Toast shownToast;
@@ -117,6 +118,7 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            notifications();
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -306,10 +308,21 @@ public class Device {
         settle();
     }
 
-    /** The newest posted notification, or null. */
+    /** Every notification posted so far in the order seen at each settle (the manager keeps no order), shown or since removed. */
+    public List<Notification> notifications() {
+        for (Notification n : shownNotifications()) if (!posted.contains(n)) posted.add(n);
+        return posted;
+    }
+
+    private static List<Notification> shownNotifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** The notification posted last that is still shown, or null. */
     public Notification notification() {
-        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        List<Notification> all = notifications();
+        for (int i = all.size() - 1; i >= 0; i--) if (shownNotifications().contains(all.get(i))) return all.get(i);
+        return null;
     }
 
     /** Taps the newest notification: its intent is sent. */
@@ -398,7 +411,7 @@ public class Device {
     @org.robolectric.annotation.Config(shadows = Device.StoredImages.class)
     public static class Session {
         private static final File png = new File(System.getProperty("device.screen", "screen.png"));
-        private static Notification shownNotification;
+        private static int reportedNotifications;
 
         @Test
         public void run() throws Exception {
@@ -445,11 +458,11 @@ public class Device {
 
         private static void report(Device device) throws Exception {
             System.out.println(device.show());
-            Notification n = device.notification();
-            if (n != null && n != shownNotification) {
+            List<Notification> posted = device.notifications();
+            for (Notification n : posted.subList(reportedNotifications, posted.size())) {
                 System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
-            shownNotification = n;
+            reportedNotifications = posted.size();
             device.external.forEach(e -> System.out.println("  (opened outside the app: " + e + ")"));
             device.external.clear();
             device.screenshot(png);

@@ -1,11 +1,12 @@
 package com.garrolio.videocall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -34,10 +35,13 @@ public class PushPaymentAftercallTest {
     @Test
     public void pushMessagePostsNotificationWithTitleAndBodyThatOpensSplash() {
         device.push("Hello", "Come back");
+        device.push("Sale", "Premium is half price");
 
+        // Each message is a notification of its own; the newest is the last one pushed.
+        assertEquals(2, shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).size());
         Notification n = device.notification();
-        assertEquals("Hello", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Come back", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Sale", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Premium is half price", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
