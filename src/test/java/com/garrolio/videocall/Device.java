@@ -314,14 +314,15 @@ public class Device {
         return posted;
     }
 
-    private static List<Notification> shownNotifications() {
+    /** The notifications shown now, in no set order. */
+    public static List<Notification> shownNotifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     /** The notification posted last that is still shown, or null. */
     public Notification notification() {
-        List<Notification> all = notifications();
-        for (int i = all.size() - 1; i >= 0; i--) if (shownNotifications().contains(all.get(i))) return all.get(i);
+        List<Notification> all = notifications(), shown = shownNotifications();
+        for (int i = all.size() - 1; i >= 0; i--) if (shown.contains(all.get(i))) return all.get(i);
         return null;
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -38,7 +36,7 @@ public class PushPaymentAftercallTest {
         device.push("Sale", "Premium is half price");
 
         // Each message is a notification of its own; the newest is the last one pushed.
-        assertEquals(2, shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        assertEquals(2, Device.shownNotifications().size());
         Notification n = device.notification();
         assertEquals("Sale", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Premium is half price", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
