@@ -211,6 +211,20 @@ public class HomeTest {
     }
 
     @Test
+    public void complaintAndSuggestionTakeAnAddressWithSubdomainDigitsAndHyphen() {
+        home();
+        device.tap("imgDrawer");
+        device.tap("llreport");
+        submit(COMPLAINT, "anna@mail.my-site2.com", "Calls drop", "The call ends after a minute");
+        assertTrue(device.waitUntil(10, () -> "Send Complain Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        device.back();
+        device.tap("imgDrawer");
+        device.tap("llsugge");
+        submit(SUGGESTION, "anna@mail.my-site2.com", "Idea", "Add group calls");
+        assertTrue(device.waitUntil(10, () -> "Send Suggestion Successfully".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void suggestionIsSentAndOnlyTheSuggestionScreenAnswers() {
         home();
         device.tap("imgDrawer");
@@ -240,10 +254,16 @@ public class HomeTest {
         home();
         device.open(".activity.PurchaseHisActivity");
         PurchaseHisActivity history = (PurchaseHisActivity) device.top();
-        history.call(new JSONObject("{\"en\":\"v2_Live_purchase_pack_history\",\"data\":{\"status\":\"success\",\"data\":"
+        assertTrue(device.waitUntil(10, () -> history.binding.emptyView.getVisibility() == View.VISIBLE));
+        // A later reply listing a pack comes, as every reply does, on the socket's thread.
+        JSONObject reply = new JSONObject("{\"en\":\"v2_Live_purchase_pack_history\",\"data\":{\"status\":\"success\",\"data\":"
                 + "[{\"pack_name\":\"Gold\",\"_id\":\"p1\",\"start_date\":\"2021-03-05T14:07:09.123Z\","
-                + "\"end_date\":\"2021-04-05T14:07:09.123Z\",\"pack_price\":199}]}}"));
+                + "\"end_date\":\"2021-04-05T14:07:09.123Z\",\"pack_price\":199}]}}");
+        Thread socketThread = new Thread(() -> history.call(reply));
+        socketThread.start();
+        socketThread.join();
         device.frames();
+        assertEquals(View.GONE, history.binding.emptyView.getVisibility());
         View row = history.binding.recyclerView.getChildAt(0);
         assertEquals("Gold", ((TextView) row.findViewById(R.id.packNameText)).getText().toString());
         assertEquals("03/05/2021 14:07:09", ((TextView) row.findViewById(R.id.dateText)).getText().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,6 +65,12 @@ public class PushPaymentAftercallTest {
         ((AlertDialog) device.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle();
         assertTrue(loaded(page).contains("Layer.cancel()"));
+    }
+
+    @Test
+    public void paymentPageNeverLoadsPlainHttpContentIntoItsSecurePage() {
+        WebView web = payment("SANDBOX").findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class ComplainActivity extends BaseActivity implements SocketListener {
 
     public Socket connection;
 
-    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+";
 
 
 
@@ -105,13 +105,14 @@ public class ComplainActivity extends BaseActivity implements SocketListener {
                     String status = json.getJSONObject("data").getString("status");
                     // Socket callbacks arrive off the main thread, so UI changes are posted to it.
                     RxScheduler.runOnUi(o -> {
-                        // The inputs are cleared even when status is not "true"; only the success
-                        // toast depends on it.
-                        if (status.equals("true"))
+                        // The inputs are cleared, with the success toast, only when status is "true";
+                        // otherwise they stay for another try.
+                        if (status.equals("true")) {
                             Toast.makeText(ComplainActivity.this, "Send Complain Successfully", Toast.LENGTH_SHORT).show();
-                        binding.descriptionInput.getText().clear();
-                        binding.subjectInput.getText().clear();
-                        binding.emailInput.getText().clear();
+                            binding.descriptionInput.getText().clear();
+                            binding.subjectInput.getText().clear();
+                            binding.emailInput.getText().clear();
+                        }
                     });
                     break;
             }

@@ -143,8 +143,8 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
     }
 
     /**
-     * Socket callback; it may arrive off the UI thread, so view updates that depend on the list go
-     * through RxScheduler.runOnUi. Events other than the history event fall through and are
+     * Socket callback; it may arrive off the UI thread, so every view update goes through
+     * RxScheduler.runOnUi. Events other than the history event fall through and are
      * ignored. Any missing key or wrong type throws and is only printed, leaving the screen as it
      * was.
      */
@@ -159,7 +159,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
                     JSONObject data = obj.getJSONObject("data");
                     if (data.getString("status").equalsIgnoreCase("success")) {
 
-                        binding.emptyView.setVisibility(View.GONE);
+                        RxScheduler.runOnUi(response -> binding.emptyView.setVisibility(View.GONE));
                         JSONArray array = data.getJSONArray("data");
                         // A new list replaces the old one, so a repeated reply never duplicates
                         // entries. Only the adapter created afterwards in showHistory sees it.
@@ -235,6 +235,12 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
     @Override
     public void onBackPressed() {
         IntertitialAdsEvent.ShowInterstitialAdsOnBack(PurchaseHisActivity.this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SocketManager.getInstance().removeListener(this);
     }
 
     @Override

@@ -449,6 +449,12 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SocketManager.getInstance().removeListener(this);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_startnew);

@@ -28,7 +28,7 @@ import unnamed.SocketManager;
 public class SuggestionActivity extends BaseActivity implements SocketListener {
     public ActivitySuggetionBinding binding;
 
-    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,11 +93,12 @@ public class SuggestionActivity extends BaseActivity implements SocketListener {
             if (json.getString("en").equals("video_call_stop_submit_review")) {
                 String status = json.getJSONObject("data").getString("status");
                 RxScheduler.runOnUi(o -> {
-                    if (status.equals("true"))
+                    if (status.equals("true")) {
                         Toast.makeText(SuggestionActivity.this, "Send Suggestion Successfully", Toast.LENGTH_SHORT).show();
-                    binding.descriptionInput.getText().clear();
-                    binding.subjectInput.getText().clear();
-                    binding.emailInput.getText().clear();
+                        binding.descriptionInput.getText().clear();
+                        binding.subjectInput.getText().clear();
+                        binding.emailInput.getText().clear();
+                    }
                 });
             }
         } catch (Exception e) {

@@ -80,7 +80,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationChannel mChannel = new NotificationChannel(
                         chennelID, "Notification",
                         NotificationManager.IMPORTANCE_HIGH);
-                notificationManager.createNotificationChannel(mChannel);
                 mChannel.setDescription(message);
                 mChannel.enableLights(true);
                 mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});

@@ -70,7 +70,7 @@ public final class OpenWebViewActivity extends BaseActivity {
          Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
          settings = ((WebView) this.findViewCached(ViewIds.webView)).getSettings();
          Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
-         settings.setMixedContentMode(0);
+         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       }
 
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
