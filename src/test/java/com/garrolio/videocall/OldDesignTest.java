@@ -1,6 +1,7 @@
 package com.garrolio.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -77,6 +78,25 @@ public class OldDesignTest {
         device.tap("imgDrawer");
         assertTrue(drawer(device.top().getWindow().getDecorView()).isDrawerOpen(Gravity.LEFT));
         device.tap(id);
+    }
+
+    /** The menu button opens the drawer and, tapped again, closes it. */
+    private void menuToggles() {
+        DrawerLayout d = drawer(device.top().getWindow().getDecorView());
+        device.tap("imgDrawer");
+        assertTrue(d.isDrawerOpen(Gravity.LEFT));
+        device.tap("imgDrawer");
+        assertFalse(device.top().getClass().getSimpleName(), d.isDrawerOpen(Gravity.LEFT));
+    }
+
+    /** Taps the view, checks the screen it opens, toggles its menu, and comes back. */
+    private void menuTogglesOn(String id, Class<? extends Activity> target) {
+        Activity from = device.top();
+        device.tap(id);
+        assertEquals(target, device.top().getClass());
+        menuToggles();
+        device.back();
+        assertSame(from, device.top());
     }
 
     private static DrawerLayout drawer(View v) {
@@ -206,6 +226,25 @@ public class OldDesignTest {
             if (opened) device.back();
             assertEquals(AdviceTwoActivity.class, device.top().getClass());
         }
+    }
+
+    @Test
+    public void menuButtonClosesTheOpenDrawerOnEveryScreen() throws Exception {
+        openAdviceHome();
+        menuToggles();
+        menuTogglesOn("imgBannerTwo", AdviceInformationActivity.class);
+        menuTogglesOn("call", Chatroom.class);
+        device.tap("imgBannerOne");
+        menuToggles();
+        menuTogglesOn("imgBannerFive", AdviceOneActivity.class);
+        menuTogglesOn("imgBannerSix", AdviceTwoActivity.class);
+        menuTogglesOn("imgBannerEight", AdviceThreeActivity.class);
+        device.back();
+        device.tap("imgBannerThree");
+        menuToggles();
+        menuTogglesOn("imgBannerSix", InformationOneActivity.class);
+        device.open(".OldDesign.InformationTwoActivity");
+        menuToggles();
     }
 
     @Test

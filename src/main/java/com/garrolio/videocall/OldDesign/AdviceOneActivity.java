@@ -109,7 +109,7 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }

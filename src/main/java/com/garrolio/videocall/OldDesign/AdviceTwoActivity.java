@@ -258,7 +258,7 @@ public class AdviceTwoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }

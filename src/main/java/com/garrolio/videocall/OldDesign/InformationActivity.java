@@ -228,10 +228,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         binding.menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                             // Opens only on the left side but closes with Gravity.RIGHT. Both
-                             // sides must match the drawer's layout gravity to toggle cleanly.
+                             // Checks, closes and opens the left side, where the drawer sits.
                              if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
-                                 binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                                 binding.drawerLayout.closeDrawer(Gravity.LEFT);
                              }
                              else binding.drawerLayout.openDrawer(Gravity.LEFT);
             }

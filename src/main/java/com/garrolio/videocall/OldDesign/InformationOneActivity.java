@@ -200,10 +200,9 @@ public class InformationOneActivity extends BaseActivity{
           binding.menu.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                  // Checks and opens the left side but closes with RIGHT. Both must name the
-                  // drawer's real side.
+                  // Checks, closes and opens the left side, where the drawer sits.
                   if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
-                      binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                      binding.drawerLayout.closeDrawer(Gravity.LEFT);
                   }
                   else binding.drawerLayout.openDrawer(Gravity.LEFT);
               }

@@ -211,10 +211,9 @@ public class InformationTwoActivity extends BaseActivity {
         binding.menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opening uses LEFT while closing uses RIGHT. Keep both in line with the drawer's
-                // layout side.
+                // Checks, closes and opens the left side, where the drawer sits.
                 if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
-                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 }
                 else binding.drawerLayout.openDrawer(Gravity.LEFT);
             }

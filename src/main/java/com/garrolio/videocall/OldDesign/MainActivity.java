@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The view ids routed here differ from the ids registered in onCreate (callButton and the
-        // others), so a case runs only for a view whose id matches its label.
+        // The views registered in onCreate carry these ids: callButton is R.id.call,
+        // callButtonSecond R.id.call1, imgBannerOneView R.id.imgBannerOne, and so on.
         switch (v.getId()) {
             case R.id.call:
                 startActivity(new Intent(MainActivity.this, Chatroom.class));
@@ -133,10 +133,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(MainActivity.this, AdviceInformationActivity.class));
                 break;
             case R.id.imgDrawer:
-                // The check and the close use different gravities, so an open left drawer is
-                // tested but the right one is told to close.
+                // The check, the close and the open all use the left side, where the drawer sits.
                 if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
@@ -171,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
