@@ -167,8 +167,9 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
 
         oneCallIcon = rootView.findViewById(R.id.iv_one_call);
          {
-            // Each call creates a new request queue and starts another server-info request.
-            requestQueue = Volley.newRequestQueue(hostContext);
+            // The first call creates the request queue; each call starts another server-info
+            // request on it.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(hostContext);
             requestServerInfo(appConfig.getServerUrl());
             oneCallIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
@@ -8,11 +9,10 @@ import android.widget.LinearLayout;
 public class BaseLinearLayout extends LinearLayout {
 
     /**
-     * Protected and given no Context, so only subclasses can construct it, and they always pass
-     * null to LinearLayout.
+     * Protected, so only subclasses can construct it; they pass their Context on to LinearLayout.
      */
-    protected BaseLinearLayout() {
-        super(null);
+    protected BaseLinearLayout(Context context) {
+        super(context);
     }
 
 }

@@ -26,9 +26,10 @@ object AdRequestHelper {
                 "ad_dfp_npa_requested",
                 model.provider
             )
-            // Non-personalized ads are requested only when consent is required and has not been
-            // given.
-            if (CalldoradoApplication.getInstance(context).isConsentRequired
+            // Non-personalized ads are requested when the config disallows personalized ads, or
+            // when consent is required and has not been given.
+            if (!configs.adConfig.isPersonalizedAdsAllowed
+                || CalldoradoApplication.getInstance(context).isConsentRequired
                 && !configs.userConfig.isPersonalizedAdsConsented
             ) {
                 val ex = Bundle()

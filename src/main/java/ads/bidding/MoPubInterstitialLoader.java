@@ -158,6 +158,7 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
     public void destroy() {
         if (interstitial != null) {
             interstitial.destroy();
+            interstitial = null;
         }
     }
 

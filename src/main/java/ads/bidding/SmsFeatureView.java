@@ -795,9 +795,11 @@ public class SmsFeatureView extends CalldoradoFeatureView {
      * Statistics for suggested messages clicks
      */
     private void trackMessageClick(final int position) {
-        // icons after the custom message field sit one place behind their texts
+        // icons after the custom message field sit one place behind their texts; the field's own
+        // send button (3) reads the field
         final int textIndex = position > 3 ? position - 1 : position;
-        final String selectedText = messageTexts.get(textIndex).getText().toString();
+        final String selectedText = position == 3 ? binding.C.getText().toString()
+                : messageTexts.get(textIndex).getText().toString();
         String event = "";
         final String cantTalk = SmsTexts.get(context).cantTalkText;
         final String callYouLater = SmsTexts.get(context).callLaterText;

@@ -243,10 +243,13 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 
 								AlertDialog alertDialog = alertDialogBuilder.create();
 
-								// TYPE_SYSTEM_ALERT lets the dialog show from a non-activity
-								// context. Show failures, such as a missing overlay permission,
-								// are swallowed.
-								alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+								// An overlay window type (TYPE_APPLICATION_OVERLAY from Android 8,
+								// TYPE_SYSTEM_ALERT before) lets the dialog show from a
+								// non-activity context. Show failures, such as a missing overlay
+								// permission, are swallowed.
+								alertDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+										? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+										: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
 								try {
 									alertDialog.show();
@@ -276,13 +279,13 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 						}
 
 						// The priority list is reset only when the version changes, and then only
-						// when none is stored or the stored list already carries the new version
+						// when none is stored or the stored list does not carry the new version
 						// number.
 						if (serverConfig.getPriorityVersion() != configs.getGeneralConfig().getPriorityVersion()) {
 							configs.getGeneralConfig().setPriorityVersion(serverConfig.getPriorityVersion());
 
 							if (configs.getInAppConfig().getPriorityList() == null ||
-							configs.getGeneralConfig().getPriorityVersion() == configs.getInAppConfig().getPriorityList().getVersion()) {
+							configs.getGeneralConfig().getPriorityVersion() != configs.getInAppConfig().getPriorityList().getVersion()) {
 								//remove prio list
 								PriorityList p = new PriorityList();
 
@@ -893,7 +896,7 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 				app.getScreenPriorityHolder().setScreenPriority(serverReply);
 
 				int counter = 0;
-				for (ScreenPriorityEntry priorityEntry : serverReply.getEntries()) {
+				if (serverReply.getEntries() != null) for (ScreenPriorityEntry priorityEntry : serverReply.getEntries()) {
 
 					// Resolves the host package name reflectively
 					String packageName;

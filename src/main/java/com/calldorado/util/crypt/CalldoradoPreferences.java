@@ -94,7 +94,12 @@ public class CalldoradoPreferences {
                         && DeviceUtil.getTargetSdkVersion(context) >= 28
                         && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                     CdLog.debug(logTag, "generateSalt: Generating salt with getSerial().");
-                    salt = Build.getSerial();
+                    try {
+                        salt = Build.getSerial();
+                    } catch (SecurityException e) {
+                        // From Android 10 only privileged apps may read the serial
+                        salt = Build.SERIAL;
+                    }
                 } else {
                     salt = Build.SERIAL;
                 }
