@@ -45,7 +45,8 @@ public class FakeCallDatabase extends SQLiteOpenHelper {
 	 * once.
 	 */
 	public void deleteContact(String labelNo, String labelNam) {
-		database.execSQL("DELETE FROM dbtable WHERE _number= ? AND _name= ?",
+		// addContact closes the connection held in the database field, so a fresh handle is taken.
+		getWritableDatabase().execSQL("DELETE FROM dbtable WHERE _number= ? AND _name= ?",
 				new Object[] {labelNo, labelNam});
 	}
 
@@ -89,6 +90,7 @@ public class FakeCallDatabase extends SQLiteOpenHelper {
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return contactList;
 	}

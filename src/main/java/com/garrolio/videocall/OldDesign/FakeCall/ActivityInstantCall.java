@@ -164,6 +164,12 @@ public class ActivityInstantCall extends BaseActivity {
         binding.contactList.setAdapter(new InstantCallAdapter(ActivityInstantCall.this, items));
     }
 
+    @Override
+    public void onDestroy() {
+        databaseHelper.close();
+        super.onDestroy();
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
