@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -126,6 +127,11 @@ public class ActivityAdd_Person extends Activity {
 				}
 			} else if (isDownloadsDocument(entry)) {
 				String id = DocumentsContract.getDocumentId(entry);
+				// Newer systems give ids such as "msf:12" or "raw:/storage/..." that are no row
+				// number; those are not mapped.
+				if (!TextUtils.isDigitsOnly(id)) {
+					return null;
+				}
 				Uri contentUri = ContentUris.withAppendedId(
 						Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
@@ -332,9 +338,13 @@ public class ActivityAdd_Person extends Activity {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 7) {
 				selectedUri = data.getData();
-                // A null path from getRealPathFromUri makes new File throw NullPointerException
-                // here.
-                File src = new File(getRealPathFromUri(this, selectedUri));
+                String srcPath = getRealPathFromUri(this, selectedUri);
+                // A Uri that cannot be mapped to a path leaves the video unset, as for images.
+                if (srcPath == null) {
+                    Toast.makeText(activity, "Please Add Video!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                File src = new File(srcPath);
                 long fileSizeInByte = src.length();
                 // Integer division truncates the size. The limit of 10000 KB is 10,240,000 bytes,
                 // so for example a file of 10,240,999 bytes gives 10000 and is accepted.
@@ -362,6 +372,9 @@ public class ActivityAdd_Person extends Activity {
                     } catch (IOException e) {
                         Log.e("sachiuhi", "==" + e.getMessage());
                         e.printStackTrace();
+                        // A failed copy is no video: saving asks for one again.
+                        videoFile = null;
+                        Toast.makeText(activity, "Please Add Video!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(activity, "Please select maximum 10 MB size video", Toast.LENGTH_SHORT).show();
@@ -373,6 +386,7 @@ public class ActivityAdd_Person extends Activity {
 	@Override
 	public void onDestroy() {
 		IntertitialAdsEvent.Strcheckad="StrClosed";
+		dbHelper.close();
 		super.onDestroy();
 	}
 
