@@ -1,15 +1,24 @@
 package com.garrolio.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConfigStore;
@@ -146,6 +156,51 @@ public class FakeCallTest {
         assertTrue(new FakeCallDatabase(app).getContacts().isEmpty());
     }
 
+    /** The platform's documents provider for the given authority, as a phone has it. */
+    private void documentsProvider(String authority) {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = authority;
+        provider.packageName = "com.android.providers";
+        provider.name = authority;
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(provider.packageName, provider.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+    }
+
+    /** Picks a video from the documents picker, which answers with the given document. */
+    private String pickVideoDocument(String authority, String documentId) {
+        device.tap("videoPickClick");
+        Activity a = device.top();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri(authority, documentId)));
+        device.settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void videoOnASecondVolumeOrWithANewDownloadsIdIsRefusedWithoutACrash() {
+        documentsProvider("com.android.externalstorage.documents");
+        documentsProvider("com.android.providers.downloads.documents");
+        device.launch(ActivityAdd_Person.class, null);
+        assertEquals("Please Add Video!", pickVideoDocument("com.android.externalstorage.documents", "1234-ABCD:Movies/clip.mp4"));
+        assertEquals("Please Add Video!", pickVideoDocument("com.android.providers.downloads.documents", "msf:12"));
+        assertTrue(device.top() instanceof ActivityAdd_Person);
+    }
+
+    @Test
+    public void videoThatCannotBeCopiedIsNotSaved() throws Exception {
+        device.launch(ActivityAdd_Person.class, null);
+        device.tap("videoPickClick");
+        device.pick(new File(app.getCacheDir(), "gone.mp4")); // the picked entry's file is gone
+        assertEquals("Please Add Video!", ShadowToast.getTextOfLatestToast());
+        device.tap("imagePickClick");
+        device.pick(image());
+        device.type("nameField", "Anna");
+        device.type("numberField", "555 0101");
+        assertEquals("Please Add Video!", toastAfterSave());
+        assertTrue(new FakeCallDatabase(app).getContacts().isEmpty());
+    }
+
     @Test
     public void alarmOpensRingerWithTheContactAndNotificationAndUpDismisses() throws Exception {
         ActivityFakeRinger ringer = ring();
@@ -171,6 +226,38 @@ public class FakeCallTest {
         assertNull(shadowOf(notifications()).getNotification(1002));
         device.tap("endCall");
         assertTrue(device.top() instanceof ActivityMain2);
+    }
+
+    /** Presses the answer control, drags it right through the given x positions a frame apart, and releases it. */
+    private void answerDrag(ActivityFakeRinger ringer, float... xs) {
+        View button = ringer.findViewById(R.id.callActionButton);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 0; i < xs.length; i++) {
+            button.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * (i + 1), MotionEvent.ACTION_MOVE, xs[i], 10, 0));
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * (xs.length + 1), MotionEvent.ACTION_UP, xs[xs.length - 1], 10, 0));
+    }
+
+    @Test
+    public void answerDraggedOnAnswersOnce() throws Exception {
+        answerDrag(ring(), 410, 430);
+        device.waitSeconds(1.5);
+        assertTrue(device.top() instanceof ActivityCamera);
+        // Each answer takes the lock and opens the call screen once.
+        assertEquals(1, shadowOf(ShadowPowerManager.getLatestWakeLock()).getTimesHeld());
+    }
+
+    @Test
+    public void backRightAfterAnsweringOpensNoCallScreenAndLeavesNoLockHeld() throws Exception {
+        ActivityFakeRinger ringer = ring();
+        answerDrag(ringer, 410);
+        ringer.onBackPressed(); // the back key, the screen then destroyed at once (Device.back draws for a second first)
+        device.settle();
+        device.waitSeconds(1.5);
+        assertTrue(ringer.isDestroyed());
+        assertNull(device.top());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

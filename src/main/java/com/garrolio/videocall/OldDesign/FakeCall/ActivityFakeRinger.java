@@ -248,14 +248,15 @@ public class ActivityFakeRinger extends BaseActivity
                     final String contactNumber = intent.getStringExtra(FakeCallDatabase.KEY_NUMBER);
                     //Check if slide exceeded threshold or not
                     if (moveX - dragThreshold > startX) {
+                        // Only the first move past the threshold answers; later ones change nothing.
+                        if (answeredTime > 0) return false;
 
                         //remove the call controls after a short delay
                         stopRinging();
                         answeredTime = System.currentTimeMillis();
-                        // This delay lets the ringing stop before the controls are removed. Each
-                        // extra move event past the threshold posts another delayed launch,
-                        // because nothing stops further events.
-                        new Handler().postDelayed(new Runnable() {
+                        // This delay lets the ringing stop before the controls are removed. The
+                        // launch is posted on the screen's handler, so onDestroy can remove it.
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 actionButtons.removeView(actionButton);
@@ -362,6 +363,8 @@ public class ActivityFakeRinger extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A call answered less than a second ago launches nothing once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
 
         try { //Stop vibrator, ringtone, and mediaplayer
             stopPlayer();
