@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.garrolio.videocall.LiveVideoCall.LiveVideoCall.ConnectActivity;
 import com.garrolio.videocall.activity.BecomePremimum;
@@ -167,6 +170,10 @@ public class VideoCallTest {
         device.tap("navRegister");
         assertFalse(home.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertTrue(device.top() == home);
+        // The menu button opens the drawer and, tapped again, closes it.
+        device.tap("menuButton");
+        device.tap("menuButton");
+        assertFalse(home.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
 
         device.tap("roomOne");
         assertTrue(device.top() instanceof ConnectActivity);
@@ -210,6 +217,8 @@ public class VideoCallTest {
 
         device.tap("micButton");
         assertEquals(0, call.vol);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isMicrophoneMute());
         device.tap("reportButton");
         ((RadioButton) ((RadioGroup) device.find("radioGroup")).getChildAt(0)).setChecked(true);
         device.tap("txtok");
@@ -220,6 +229,8 @@ public class VideoCallTest {
         do { stop = peer.next(); } while (stop != null && !"stopCommunication".equals(stop.getString("id")));
         assertNotNull(stop);
         assertTrue(device.top() instanceof ConnectActivity);
+        // The call's mute does not outlast it: the microphone is live again for every app.
+        assertFalse(audio.isMicrophoneMute());
     }
 
     @Test
@@ -241,6 +252,21 @@ public class VideoCallTest {
         // The other side hangs up: the call screen closes.
         peer.ws.send(new JSONObject().put("id", "stop").toString());
         assertTrue(device.waitUntil(10, () -> device.top() instanceof ConnectActivity));
+    }
+
+    @Test
+    public void leavingMatchmakingStopsTheStrangerDialogCountdown() {
+        CommonClass.showcalldata = 1;
+        CommonClass.fackcllornot = 0;
+        device.launch(ConnectActivity.class, null);
+        device.tap("makeCallText");
+        TextView count = (TextView) device.find("txtsecc");
+        device.back();
+        device.back();
+        assertTrue(device.stack.isEmpty());
+        String shown = count.getText().toString();
+        device.waitSeconds(6);
+        assertEquals(shown, count.getText().toString());
     }
 
     @Test

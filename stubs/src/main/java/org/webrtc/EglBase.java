@@ -1,5 +1,5 @@
 // Stand-in for WebRTC's EglBase: no EGL is set up (nothing is rendered); it only hands out the
-// shared context object the renderers are initialised with.
+// shared context object the renderers are initialised with; release frees nothing.
 package org.webrtc;
 
 public class EglBase {
@@ -18,5 +18,8 @@ public class EglBase {
 
     public Context getEglBaseContext() {
         return context;
+    }
+
+    public void release() {
     }
 }

@@ -132,7 +132,7 @@ public class RoomActivityOne extends BaseActivity {
             public void onClick(View view) {
 
                 if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }

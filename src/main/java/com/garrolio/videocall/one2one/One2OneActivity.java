@@ -284,6 +284,13 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
         if (binding.primaryRenderer != null) {
             binding.primaryRenderer.release();
         }
+        if (binding.secondaryRenderer != null) {
+            binding.secondaryRenderer.release();
+        }
+        // The system-wide microphone mute set by btMicClick is cleared for the other apps.
+        if (vol == 0) {
+            audioManager.setMicrophoneMute(false);
+        }
 
         // Records the final duration in CommonClass.TimeCounter and TotalSec before the server is
         // told to stop searching and the screen closes.
@@ -523,6 +530,13 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The EGL context that init() gave both renderers is released with the screen.
+        rootEglBase.release();
     }
 
     @Override

@@ -499,6 +499,11 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
         super.onDestroy();
         // Removing the callback stops socket events from reaching this destroyed activity.
         unregisterSocket();
+        // A dialog countdown still running would go on ticking and dismiss its dialog after the
+        // screen is gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
