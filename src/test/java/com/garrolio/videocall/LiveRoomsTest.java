@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,6 +88,37 @@ public class LiveRoomsTest {
         device.tap("viewModeButton");
         assertEquals(View.VISIBLE, rooms.binding.roomList.getVisibility());
         assertTrue(texts(rooms.binding.roomList).contains("Friends"));
+    }
+
+    @Test
+    public void cardModeShownASecondTimeSwipesOneCardAtATime() throws Exception {
+        RoomActivity rooms = openRooms();
+        for (int i = 0; i < 4; i++) device.tap("viewModeButton");
+        RecyclerView stack = rooms.binding.slideList;
+        assertEquals(View.VISIBLE, stack.getVisibility());
+        for (int left = 3; left >= 2; left--) {
+            String swiped = swipeTopCard(stack);
+            assertEquals(left, stack.getAdapter().getItemCount());
+            assertEquals(left, stack.getChildCount());
+            for (int i = 0; i < left; i++) {
+                assertFalse(swiped.equals(((TextView) stack.getChildAt(i).findViewById(R.id.roomNameText)).getText().toString()));
+            }
+        }
+    }
+
+    /** A finger presses the top card and flings it off to the right; returns the card's room. */
+    private String swipeTopCard(RecyclerView list) {
+        View top = list.getChildAt(list.getChildCount() - 1);
+        String room = ((TextView) top.findViewById(R.id.roomNameText)).getText().toString();
+        float x = (top.getLeft() + top.getRight()) / 2f, y = (top.getTop() + top.getBottom()) / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + 80 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + 800, y, 0));
+        device.frames();
+        return room;
     }
 
     @Test
@@ -176,6 +208,14 @@ public class LiveRoomsTest {
             assertEquals(w, tile.getWidth());
             assertEquals(h, tile.getHeight());
         }
+
+        // A fifth remote user gets no tile; when one of the four leaves, the other three stay.
+        RtcEngineManager.getInstance().onFirstRemoteVideoDecoded(4, 640, 360, 0);
+        device.frames();
+        assertEquals(4, grid.getChildCount());
+        RtcEngineManager.getInstance().onUserOffline(1, 0);
+        device.frames();
+        assertEquals(3, grid.getChildCount());
     }
 
 

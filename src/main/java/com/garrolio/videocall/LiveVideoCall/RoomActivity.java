@@ -216,6 +216,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                         // shows, so swipes and refills act on that list.
                         cardTouchHelper = new SlideTouchCallback<>(binding.slideList.getAdapter(), allRooms);
 
+                        // The helper of an earlier pass through card mode is detached first, so
+                        // only one helper reacts to each swipe.
+                        if (itemTouchHelper != null) {
+                            itemTouchHelper.attachToRecyclerView(null);
+                        }
                         itemTouchHelper = new ItemTouchHelper(cardTouchHelper);
 
                         slideLayoutManager = new SlideLayoutManager(binding.slideList, itemTouchHelper);

@@ -511,7 +511,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
         localVideoStats.setAudioRecvBitrate(stats.rxAudioKBitRate);
 
         localVideoStats.setCpuApp(stats.cpuAppUsage);
-        localVideoStats.setCpuTotal(stats.cpuAppUsage);
+        localVideoStats.setCpuTotal(stats.cpuTotalUsage);
 
         localVideoStats.setSendLoss(stats.txPacketLossRate);
         localVideoStats.setRecvLoss(stats.rxPacketLossRate);

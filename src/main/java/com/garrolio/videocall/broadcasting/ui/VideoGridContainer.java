@@ -61,8 +61,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
             }
 
             if (uids.size() == 4) {
-                uids.remove(0);
-                videoViews.remove(0);
+                videoViews.remove(uids.remove(0));
             }
 
             where = 0;
