@@ -535,6 +535,8 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A wait still running when the screen goes (e.g. on rotation) would disconnect later.
+        timerVideo.cancel();
         // The EGL context that init() gave both renderers is released with the screen.
         rootEglBase.release();
     }
