@@ -37,7 +37,8 @@ public class AllNativeAds {
     private static NativeAd unifiedNativeAd1, unifiedNativeBannerAd1;
     /**
      * A fallback AdView field is assigned before its load finishes and cleared only on load
-     * failure or when placed, so non-null can mean still loading.
+     * failure or when placed, so non-null can mean still loading. Each is built on the app's
+     * context: it waits here past the screen that loaded it and is shown in whichever asks next.
      */
     private static AdView adView, adView100;
     private static AdView adView1, adView1001;
@@ -151,7 +152,7 @@ public class AllNativeAds {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                adView = new AdView(context);
+                adView = new AdView(context.getApplicationContext());
                 adView.setAdUnitId(IntertitialAdsEvent.RectangleKey);
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 adView.loadAd(new AdRequest.Builder().build());
@@ -210,7 +211,7 @@ public class AllNativeAds {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("TAGError", "Native: " + adError.toString());
-                adView1 = new AdView(context);
+                adView1 = new AdView(context.getApplicationContext());
                 adView1.setAdUnitId(IntertitialAdsEvent.RectangleKey);
                 adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 adView1.loadAd(new AdRequest.Builder().build());
@@ -401,7 +402,7 @@ public class AllNativeAds {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                adView100 = new AdView(context);
+                adView100 = new AdView(context.getApplicationContext());
                 adView100.setAdUnitId(IntertitialAdsEvent.RectangleKey);
                 adView100.setAdSize(AdSize.LARGE_BANNER);
                 adView100.loadAd(new AdRequest.Builder().build());
@@ -458,7 +459,7 @@ public class AllNativeAds {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("TAGError", "Native: " + adError.toString());
-                adView1001 = new AdView(context);
+                adView1001 = new AdView(context.getApplicationContext());
                 adView1001.setAdUnitId(IntertitialAdsEvent.RectangleKey);
                 adView1001.setAdSize(AdSize.LARGE_BANNER);
                 adView1001.loadAd(new AdRequest.Builder().build());

@@ -132,7 +132,7 @@ public class AllCommonAds {
                         Log.e("@@NativeAdTest", "Native: " + loadAdError.toString());
                         // adView is set before its load finishes, so NativeAdTest may show a
                         // banner that is still loading.
-                        adView = new AdView(context);
+                        adView = new AdView(context.getApplicationContext());
                         adView.setAdUnitId(CommonClass.AdsRectangle);
                         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                         // The listener is attached after loadAd, so a very fast result could reach
@@ -199,7 +199,7 @@ public class AllCommonAds {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Fall back to a medium rectangle banner
                         Log.d("TAGError", "Native: " + loadAdError.toString());
-                        adView1 = new AdView(context);
+                        adView1 = new AdView(context.getApplicationContext());
                         adView1.setAdUnitId(CommonClass.AdsRectangle);
                         adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
                         AdRequest adRequest = new AdRequest.Builder().build();

@@ -60,9 +60,9 @@ public class AllPriorityBetaAds1GroupTwo {
                 Log.e("TAGADS", "Ads Req");
                 FinishTag1 = finishTag;
                 FBCreateLoadedFlag1 = true;
-                // Stays true while a request is pending and is cleared only when an interstitial
-                // or app-open ad loads. While it is true, callers navigate or finish without
-                // trying to show an ad.
+                // Stays true while a request is pending and is cleared when an interstitial or
+                // app-open ad loads or both fail. While it is true, callers navigate or finish
+                // without trying to show an ad.
                 FBCreateRequestFlag1 = true;
                 displayAdMobInterAd();
             }
@@ -127,6 +127,8 @@ public class AllPriorityBetaAds1GroupTwo {
                     // The context must be an Activity. Otherwise the cast throws, the catch below
                     // swallows it, and the listener is never called.
                     AMInterstitial1.show((Activity) SourceActivity);//AdMob Inter..............
+                    // An interstitial shows once, so the next cycle can use its fallback.
+                    AMInterstitial1 = null;
 
                     // Cleared right after show so the next load cycle can start while the ad is on
                     // screen.
@@ -300,9 +302,10 @@ public class AllPriorityBetaAds1GroupTwo {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    // FBCreateRequestFlag1 stays true here. Until some later load succeeds,
-                    // callers skip ads and navigate directly.
+                    // Both loads failed: the request is over, so the next show attempt ends this
+                    // cycle and starts a new load.
                     FBLoadedFlag1 = false;
+                    FBCreateRequestFlag1 = false;
                     Log.d("TAGError", "Beta: " + loadAdError.toString());
                 }
             };

@@ -125,9 +125,9 @@ public class AllPriorityBetaAdsGroupTwo {
                 Log.e("TAGADS", "Ads Req");
                 FinishTag = finishTag;
                 FBCreateLoadedFlag = true;
-                // Marks a request as pending; only the load callbacks clear it. If both loads
-                // fail, it stays true, and callers of ChangeActivityWithAds and ShowAdsOnBack skip
-                // ads.
+                // Marks a request as pending; only the load callbacks clear it, on a load or when
+                // both loads fail. While it is true, callers of ChangeActivityWithAds and
+                // ShowAdsOnBack skip ads.
                 FBCreateRequestFlag = true;
                 displayAdMobInterAd();
             }
@@ -184,6 +184,8 @@ public class AllPriorityBetaAdsGroupTwo {
                     Log.e("@@TAG", "ShowInterstitialAd: Inter");
                     FinishTag = finishTag;
                     AMInterstitial.show((Activity) mContext);
+                    // An interstitial shows once, so the next cycle can use its fallback.
+                    AMInterstitial = null;
                     // Cleared after show so a second call before the next load completes falls to
                     // the else branch and closes immediately.
                     FBCreateLoadedFlag = false;
@@ -276,6 +278,7 @@ public class AllPriorityBetaAdsGroupTwo {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             FBLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                             Log.d("TAGError", "Beta: " + loadAdError.toString());
                         }
                     };

@@ -162,8 +162,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // On failure the ad reference is kept and isShowingAd stays false,
-                                // so the same ad is retried on the next foreground.
+                                // The ad can't be shown (e.g. expired): dropped, so the next
+                                // foreground fetches a new one.
+                                appOpenAd = null;
                                 Log.d("TAGError", "OpenBeta: " + adError.toString());
                             }
 

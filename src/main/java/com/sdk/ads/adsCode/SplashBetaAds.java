@@ -160,17 +160,20 @@ public class SplashBetaAds {
      */
     public static void ShowInterstitialAd(final Context context, String finisTag, onInterstitialAdsClose listener) {
         mContext = context;
-        // When no load was requested, the listener is stored but not called in this path.
+        // With no ad to show, the listener runs at once unless the tag is "Fail".
         if (FBCreateLoadedFlag) {
             try {
                 adsListener1 = listener;
+                // An interstitial shows once, so it is cleared when shown.
                 if (AMInterstitial != null) {
                     FinishTag = finisTag;
                     AMInterstitial.show((Activity) mContext);
+                    AMInterstitial = null;
                     FBCreateLoadedFlag = false;
                 } else if (AMInterstitialNew != null) {
                     FinishTag = finisTag;
                     AMInterstitialNew.show((Activity) mContext);
+                    AMInterstitialNew = null;
                     FBCreateLoadedFlag = false;
                 } else if (isShowingAd == false && isAdAvailable() && IntertitialAdsEvent.Strcheckad.equalsIgnoreCase("StrClosed")) {
                     FBCreateLoadedFlag = false;
@@ -227,6 +230,9 @@ public class SplashBetaAds {
                 } else {
                     FBCreateLoadedFlag = false;
                     FinishTag = finisTag;
+                    if (!FinishTag.equals("Fail")) {
+                        adsListener1.onAdsClose();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -235,6 +241,9 @@ public class SplashBetaAds {
             adsListener1 = listener;
             FBCreateLoadedFlag = false;
             FinishTag = finisTag;
+            if (!FinishTag.equals("Fail")) {
+                adsListener1.onAdsClose();
+            }
         }
     }
 
@@ -261,9 +270,11 @@ public class SplashBetaAds {
         try {
             if (AMInterstitial != null) {
                 AMInterstitial.show((Activity) mContext);
+                AMInterstitial = null;
                 FBCreateLoadedFlag = false;
             } else if (AMInterstitialNew != null) {
                 AMInterstitialNew.show((Activity) mContext);
+                AMInterstitialNew = null;
                 FBCreateLoadedFlag = false;
             } else {
                 FBCreateLoadedFlag = false;

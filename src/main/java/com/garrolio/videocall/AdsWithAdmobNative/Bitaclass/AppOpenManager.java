@@ -82,7 +82,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * True from a successful load until the ad is dismissed; no expiry is checked.
+     * True from a successful load until the ad is dismissed or fails to show; no expiry is checked.
      */
     public boolean isAdAvailable() {
         return appOpenAd != null;
@@ -110,6 +110,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Dropped, so the next foreground loads a new ad.
+                            appOpenAd = null;
                          }
 
                         @Override
