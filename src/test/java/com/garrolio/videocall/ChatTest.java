@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrolio.videocall.activity.StartNewActivity;
 import com.garrolio.videocall.chatModule.ChatActivity;
 import com.garrolio.videocall.chatModule.ChatRoomActivity;
@@ -32,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ChatMessage;
@@ -119,6 +124,31 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Device.StoredImages.class)
+    public void aPickedFileThatIsNoImageLeavesTheProfileAsItWas() throws Exception {
+        String before = config.getProfilePic();
+        openProfile();
+        File notes = File.createTempFile("notes", ".txt");
+        Files.write(notes.toPath(), "not an image".getBytes());
+        device.tap("imgEdit");
+        device.grant();
+        device.pick(notes);
+        assertTrue(device.top() instanceof GroupChatingResActivity);
+        assertEquals(before, config.getProfilePic());
+    }
+
+    @Test
+    public void keptNicknameIsTheOneRegisteredForTheRooms() throws Exception {
+        openProfile();
+        device.tap("imgSelName");
+        device.tap("btnEnterChatRoom");
+        assertTrue(device.top() instanceof ChatRoomActivity);
+        String registered = "chatroom_register " + config.getNickname() + " Female";
+        assertTrue(ShadowLog.getLogsForTag("AppEvent").stream().anyMatch(l -> l.msg.equals(registered)));
+    }
+
+    @Test
     public void takenNicknameIsRefused() throws Exception {
         otherMember("Taken" + tag);
         config.setProfilePic("http://127.0.0.1/p.jpg");
@@ -151,10 +181,15 @@ public class ChatTest {
         device.settle();
         assertTrue(device.top() instanceof ChatRoomActivity);
 
+        RecyclerView.Adapter<?> shown = rooms.binding.recyclerView.getAdapter();
         rooms.binding.recyclerView.getChildAt(3).performClick();
         device.settle();
         assertTrue(device.top() instanceof ChatActivity);
         assertEquals("Games", ((ChatActivity) device.top()).roomName);
+
+        device.back(); // back on the list, it is asked for and shown again
+        assertTrue(device.top() instanceof ChatRoomActivity);
+        assertTrue(device.waitUntil(10, () -> rooms.binding.recyclerView.getAdapter() != shown));
     }
 
     private boolean shows(ChatActivity chat, int type, String text) {
@@ -197,5 +232,34 @@ public class ChatTest {
         device.back();
         assertTrue(device.waitUntil(10, () -> heardData("grp_room_leave", me + " left") != null));
         assertFalse(device.top() instanceof ChatActivity);
+        String count = chat.binding.countText.getText().toString(); // the left room's counter stops
+        assertFalse(device.waitUntil(8, () -> !count.equals(chat.binding.countText.getText().toString())));
+    }
+
+    private long times(ChatActivity chat, String text) {
+        return chat.messages.stream().filter(m -> text.equals(m.getMessage())).count();
+    }
+
+    @Test
+    public void aRoomPausedAndResumedHearsNewMessagesAndShowsItsHistoryOnce() throws Exception {
+        String bob = "Bob" + tag;
+        otherMember(bob);
+        emit("grp_room_join", new JSONObject().put("nickname", bob).put("newroom", "Games"));
+        emit("grp_chat_msg", new JSONObject().put("nickname", bob).put("msg", "early " + tag).put("roomname", "Games").put("UserId", otherId));
+        ChatRoomActivity rooms = openRooms();
+        rooms.binding.recyclerView.getChildAt(3).performClick();
+        device.settle();
+        ChatActivity chat = (ChatActivity) device.top();
+        assertTrue(device.waitUntil(10, () -> shows(chat, 0, "early " + tag)));
+
+        // The screen goes off and on again.
+        ActivityController<?> screen = device.stack.get(device.stack.size() - 1);
+        screen.pause().stop();
+        screen.restart().resume();
+        emit("grp_chat_msg", new JSONObject().put("nickname", bob).put("msg", "back " + tag).put("roomname", "Games").put("UserId", otherId));
+        assertTrue(device.waitUntil(10, () -> shows(chat, 0, "back " + tag)));
+        assertFalse(device.waitUntil(3, () -> times(chat, "early " + tag) > 1));
+        assertEquals(1, times(chat, "early " + tag));
+        device.back(); // leaves the room
     }
 }

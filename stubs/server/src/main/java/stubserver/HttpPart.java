@@ -1,7 +1,7 @@
 // Part of the stub app server (stands in for the app's server, not rebuilt; loopback only): the
 // HTTP side. POST to any path but /upload is the server lookup and answers the Socket.IO server's
-// address; POST /upload stores the multipart "photo" part (or the file a string part names) and
-// answers its URL; GET /files/<name> serves a stored file back.
+// address; POST /upload stores the multipart "photo" part and answers its URL; GET /files/<name>
+// serves a stored file back.
 package stubserver;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -77,11 +77,9 @@ class HttpPart {
             json(ex, 400, out);
             return;
         }
-        // A part without a filename is a string part: its value names the file, whose bytes are
-        // stored when it is readable here (the app runs on this host).
+        // A part without a filename is a string part: its value names the file.
         String name = part.filename != null ? part.filename
                 : new String(part.data, StandardCharsets.UTF_8).trim();
-        if (part.filename == null && Files.isReadable(Path.of(name))) part.data = Files.readAllBytes(Path.of(name));
         name = name.substring(name.replace('\\', '/').lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
         if (name.isEmpty() || name.startsWith(".")) name = "photo" + name;
         name = count.incrementAndGet() + "-" + name;

@@ -59,6 +59,8 @@ public class ChatActivity extends BaseActivity implements SocketListener {
     public String roomCount = "0";
     public int minCount = 0;
     public int maxCount = 5;
+    public Handler counterHandler = new Handler();
+    public ValueAnimator counterAnimator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,17 @@ public class ChatActivity extends BaseActivity implements SocketListener {
         // Removal can run from onPause, onStop and onDestroy in turn, so removeListener is called
         // more than once for the same activity.
         unregisterListener();
+        // Cancelling ends the running count animation, whose end schedules the next update, so the
+        // pending updates are removed after it.
+        if (counterAnimator != null) counterAnimator.cancel();
+        counterHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Adds the listener again after a pause; adding it again while connected rejoins the room.
+        registerListener();
     }
 
     @Override
@@ -158,10 +171,11 @@ public class ChatActivity extends BaseActivity implements SocketListener {
             }
         });
         animator.start();
+        counterAnimator = animator;
     }
 
     public void scheduleCounterUpdate() {
-        new Handler().postDelayed(new Runnable() {
+        counterHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The step is from 11 to 50 inclusive; nextInt(40) gives 0..39, plus 11.
@@ -223,7 +237,8 @@ public class ChatActivity extends BaseActivity implements SocketListener {
                 case "grp_room_join":
                     JSONObject joinRoomResponseObject = jsonObject.getJSONObject("data");
                     // "success" carries the message history for the room, while "join" is a notice
-                    // that another member entered.
+                    // that another member entered. The history replaces the rows shown, since every
+                    // join, a rejoin included, sends the whole history.
                     if (joinRoomResponseObject.getString("action").equalsIgnoreCase("success")) {
                         final JSONArray msgArray = joinRoomResponseObject.getJSONArray("msg_list");
                         for (int i = 0; i < msgArray.length(); i++) {
@@ -239,6 +254,8 @@ public class ChatActivity extends BaseActivity implements SocketListener {
                             // Socket events are handled here, but list and view changes are posted
                             // to the UI thread, one post per history entry, in order.
                             RxScheduler.runOnUi(o -> {
+                                if (posTemp == 0)
+                                    messages.clear();
                                 addChatMessage(userid, user, msg, dateTime, pp);
                                 // Only after the last history entry is a date log row added, built
                                 // from that entry's date. An empty msg_list adds no date row.

@@ -73,8 +73,9 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
                     JSONObject message = betBean.getJSONObject("data");
                     JSONArray rooms_data = message.getJSONArray("room");
                     // The list is replaced rather than appended to. A fresh adapter is set on each
-                    // event, so the grid always mirrors the latest reply.
-                    rooms = new ArrayList<>();
+                    // event, so the grid always mirrors the latest reply. The new list is filled here
+                    // and takes the old one's place on the UI thread, where the grid reads it.
+                    ArrayList<RoomItem> newRooms = new ArrayList<>();
                     for (int i = 0; i < rooms_data.length(); i++) {
                         JSONObject weatherObject = rooms_data.getJSONObject(i);
                         RoomItem roomItem = new RoomItem();
@@ -90,9 +91,10 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
                         // on every list event and is not read from the payload.
                         int ran = random1.nextInt(max - min + 1) + min;
                         roomItem.setCount(""+ran);
-                        rooms.add(roomItem);
+                        newRooms.add(roomItem);
                     }
                     RxScheduler.runOnUi(call -> {
+                        rooms = newRooms;
                         // An empty room array keeps the progress bar showing.
                         if (rooms.size() != 0) {
                             binding.progressBar.setVisibility(View.GONE);
@@ -152,8 +154,8 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         WindowHelper.apply(this);
         AllNativeAds.NativeBanner(this, binding.bannerContainer);
         userSession = new ConfigStore(this);
-        // Registration happens only in onCreate, while onPause, onStop and onDestroy all
-        // unregister. After a pause, socket events no longer reach this screen.
+        // Registration happens here and again in onResume, while onPause, onStop and onDestroy
+        // all unregister.
         registerEvents();
         binding.backButton.setOnClickListener(callback -> {
             onBackPressed();
@@ -176,6 +178,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         public class RoomViewHolder extends RecyclerView.ViewHolder {
 
             public ChatRoomItemBinding binding;
+            public ValueAnimator countAnimator;
 
             public RoomViewHolder(ChatRoomItemBinding b) {
                 super(b.getRoot());
@@ -254,6 +257,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             });
 
             animator.start();
+            holder.countAnimator = animator;
             itemBinding.roomNameText.setText(rooms.get(position).getRoomName());
             // The first two digits of the session's room codes mark positions shown with the overlay and blurred banner
             String roomCode = userSession.getRoomCodes();
@@ -270,6 +274,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
                 itemBinding.lockView.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(rooms.get(position).getBlurBanner()).into(itemBinding.bannerImage);
             }else{
+                itemBinding.lockView.setVisibility(View.GONE);
                 Glide.with(activity).load(rooms.get(position).getBannerImg()).into(itemBinding.bannerImage);
             }
             itemBinding.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -310,6 +315,8 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         public void onViewRecycled(RoomViewHolder holder) {
             super.onViewRecycled(holder);
             holder.itemView.clearAnimation();
+            // Stops the row's count animation, which would go on writing into the room shown next.
+            if (holder.countAnimator != null) holder.countAnimator.cancel();
         }
     }
 
@@ -323,6 +330,12 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public void onPause() {
         super.onPause();
         unregisterEvents();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerEvents();
     }
 
     @Override

@@ -242,7 +242,10 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 // The image is scaled to a fixed 600x600, so the aspect ratio is not kept.
                 int width = 600;
                 int height = 600;
-                // loadBitmapFromUri returns null when reading the image fails.
+                // loadBitmapFromUri returns null when reading the image fails; nothing is saved or
+                // uploaded then.
+                if (orginalbit == null)
+                    return;
                 Bitmap scaleBitmap = Bitmap.createScaledBitmap(orginalbit, width, height, false);
                 imagePath = saveBitmapToGallery(scaleBitmap, "profile_img" + "1.jpg",
                         Bitmap.CompressFormat.JPEG);
@@ -266,14 +269,14 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         registerEvents();
         binding.submitButton.setOnClickListener(call -> {
             // roomType "1" means keep the current nickname, and "0" means enter a new one through
-            // the server check. In the keep branch, the chatroom is registered with the typed text
-            // and the selected gender.
+            // the server check. In the keep branch, the chatroom is registered with the kept
+            // nickname and the selected gender.
             if(roomType.equals("1")){
                 userSession.setNickname(userSession.getNickname());
                 boolean ChatCall = CommonClass.ChatCall;
                 finish();
                 if (ChatCall) {
-                    CommonClass.RegisterChatroomEventInitOnly(this,binding.nicknameInput.getText().toString(),gender);
+                    CommonClass.RegisterChatroomEventInitOnly(this,userSession.getNickname(),gender);
                     startActivity(new Intent(GroupChatingResActivity.this, ChatRoomActivity.class));
                 }
             }else{
@@ -441,8 +444,8 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
             }
         });
 
-        // The local file path is sent as a string part named "photo".
-        multipartRequest.addStringPart("photo", path);
+        // The saved image file is sent as a file part named "photo".
+        multipartRequest.addFilePart("photo", new File(path));
         multipartRequest.setShouldCache(true);
         AppController.getInstance().addToRequestQueue(multipartRequest);
 
