@@ -84,8 +84,8 @@ public class ChatActivity extends BaseActivity implements SocketListener {
         // 9999; nextInt(9000) gives 0..8999, plus 1000.
         baseCount = new Random().nextInt(9000) + 1000;
         binding.countText.setText("" + baseCount);
-        // Starts the delayed update chain. The animation started on the next line also reschedules
-        // itself when it ends.
+        // Starts the delayed update chain. The animation started on the next line reschedules when
+        // it ends, which replaces that pending update, so one chain runs.
         scheduleCounterUpdate();
         startCounterAnimation();
         binding.backButton.setOnClickListener(view -> onBackPressed());
@@ -175,6 +175,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
     }
 
     public void scheduleCounterUpdate() {
+        counterHandler.removeCallbacksAndMessages(null);
         counterHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
