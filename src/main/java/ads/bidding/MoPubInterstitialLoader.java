@@ -103,6 +103,8 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
         Configs configs = this.configs;
         AdConfig adConfig = configs.getAdConfig();
         adConfig.setInterstitialLoaded(false);
+        // The failed interstitial is released, so isLoading no longer reports a load under way.
+        destroy();
     }
 
     @Override

@@ -354,6 +354,8 @@ public class AllPriorityBetaAdsGroupTwo {
     public static void ShowAdsOnBack(Activity context, String adType, int priority) {
 
         if (FBLoadedFlag && !FBCreateRequestFlag) {
+            // The loaded ad is used by this show; the next back press tries the group classes.
+            FBLoadedFlag = false;
             ShowInterstitialAd(context, "false", new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {
