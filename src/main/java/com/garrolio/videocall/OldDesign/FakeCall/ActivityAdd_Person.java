@@ -91,9 +91,9 @@ public class ActivityAdd_Person extends Activity {
 	public String queryDataColumn(Context context, Uri entry,
 								  String selection, String[] argument) {
 		Cursor cursor = null;
-		String[] mincursor = new String[]{"_data"};
+		String[] projection = new String[]{"_data"};
 		try {
-			cursor = context.getContentResolver().query(entry, mincursor, selection, argument, null);
+			cursor = context.getContentResolver().query(entry, projection, selection, argument, null);
 			if (cursor != null && cursor.moveToFirst()) {
 
 				int index = cursor.getColumnIndexOrThrow("_data");
@@ -355,10 +355,10 @@ public class ActivityAdd_Person extends Activity {
                     // The second-resolution timestamp, e.g. VID_20240101_120000.mp4, means two
                     // picks within the same second write to the same file.
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(new Date().getTime()));
-                    String imageFileName = "VID_" + timeStamp;
+                    String videoFileName = "VID_" + timeStamp;
                     // parentPath already ends in "/", so this produces a double separator. File
                     // normalises that away.
-                    parentPath = parentPath + File.separator + imageFileName + ".mp4";
+                    parentPath = parentPath + File.separator + videoFileName + ".mp4";
                     videoFile = new File(parentPath);
                     try {
                         ActivityAdd_Person.copyFile(src, videoFile);
