@@ -123,12 +123,12 @@ public class ActivityFakeRinger extends BaseActivity
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "fake_call");
 
-        TextView txtPhoneNumber = (TextView) findViewById(R.id.phoneNumber);
-        TextView txtCallerName = (TextView) findViewById(R.id.callerName);
+        TextView txtPhoneNumber = findViewById(R.id.phoneNumber);
+        TextView txtCallerName = findViewById(R.id.callerName);
         final Animation expandAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         final Animation shrinkAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_shrink);
 
-        contactPhoto = (ImageView) findViewById(R.id.contactPhoto);
+        contactPhoto = findViewById(R.id.contactPhoto);
 
         contentResolver = this.getContentResolver();
         resources = this.getResources();
@@ -150,24 +150,24 @@ public class ActivityFakeRinger extends BaseActivity
         savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
         savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        actionButtons = (RelativeLayout) findViewById(R.id.callActionButtons);
+        actionButtons = findViewById(R.id.callActionButtons);
 
-        actionButton = (ImageButton) findViewById(R.id.callActionButton);
+        actionButton = findViewById(R.id.callActionButton);
 
-        answerButton = (ImageButton) findViewById(R.id.callActionAnswer);
-        declineButton = (ImageButton) findViewById(R.id.callActionDecline);
-        textButton = (ImageButton) findViewById(R.id.callActionText);
+        answerButton = findViewById(R.id.callActionAnswer);
+        declineButton = findViewById(R.id.callActionDecline);
+        textButton = findViewById(R.id.callActionText);
 
-        endCallButton = (ImageButton) findViewById(R.id.endCall);
+        endCallButton = findViewById(R.id.endCall);
 
 
-        statusText = (TextView) findViewById(R.id.callStatus);
-        durationText = (TextView) findViewById(R.id.callDuration);
+        statusText = findViewById(R.id.callStatus);
+        durationText = findViewById(R.id.callDuration);
 
-        mainLayout = (RelativeLayout) findViewById(R.id.main);
+        mainLayout = findViewById(R.id.main);
 
-        ringImage = (ImageView) findViewById(R.id.ring);
-        ballImage = (ImageView) findViewById(R.id.ball);
+        ringImage = findViewById(R.id.ring);
+        ballImage = findViewById(R.id.ball);
 
         // This cast assumes the ball view's background is an AnimationDrawable. Any other drawable
         // throws ClassCastException here.
