@@ -419,14 +419,14 @@ public class ActivityFakeRinger extends BaseActivity
         notificationBuilder.setColor(Color.rgb(4, 137, 209));
         notificationBuilder.setAutoCancel(true);
 
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setType("vnd.android.cursor.dir/calls");
+        Intent callLogIntent = new Intent(Intent.ACTION_VIEW);
+        callLogIntent.setType("vnd.android.cursor.dir/calls");
 
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0 and the same
         // intent.
-        PendingIntent resultPending = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPending = PendingIntent.getActivity(this, 0, callLogIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(resultPending);
-        intent2.setType("vnd.android.cursor.dir/calls");
+        callLogIntent.setType("vnd.android.cursor.dir/calls");
         notificationManager.notify(1002, notificationBuilder.build());
 
     }
