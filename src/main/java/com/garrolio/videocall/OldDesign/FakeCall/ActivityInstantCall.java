@@ -53,7 +53,7 @@ public class ActivityInstantCall extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(this);
         activity = this;
         context = this;
-        binding = (ActivityInstantCallNewBinding) DataBindingUtil.setContentView(activity, R.layout.activity_instant_call_new);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_instant_call_new);
 
         dataHelper = new NetworkChecker(activity);
         activity = this;
