@@ -39,7 +39,7 @@ public class ActivityInstantCall extends BaseActivity {
     public Activity activity;
     public Context context;
     public ConfigStore prefManager;
-    public NetworkChecker dataHelper;
+    public NetworkChecker networkChecker;
     /**
      * This is static, so the last tapped row index outlives the activity and is shared by every
      * instance.
@@ -55,7 +55,7 @@ public class ActivityInstantCall extends BaseActivity {
         context = this;
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_instant_call_new);
 
-        dataHelper = new NetworkChecker(activity);
+        networkChecker = new NetworkChecker(activity);
         activity = this;
         context = ActivityInstantCall.this;
 
