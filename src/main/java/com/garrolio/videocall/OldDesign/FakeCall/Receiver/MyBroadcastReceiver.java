@@ -29,7 +29,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         String imagePath = intent.getStringExtra("path");
         // Defaults to 0 when the sender put no "position" extra; every other field arrives as null
         // if absent and is forwarded as null.
-        int imageResourceId = intent.getIntExtra("position", 0);
+        int position = intent.getIntExtra("position", 0);
         String videoPath = intent.getStringExtra("videoPath");
 
         // A broadcast receiver's context is not an activity, so NEW_TASK is required to start one;
@@ -38,7 +38,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         i.putExtra(FakeCallDatabase.KEY_NAME, name);
         i.putExtra(FakeCallDatabase.KEY_NUMBER, number);
         i.putExtra("path", imagePath);
-        i.putExtra("position", imageResourceId);
+        i.putExtra("position", position);
         i.putExtra("videoPath", videoPath);
 
         context.startActivity(i);
