@@ -100,7 +100,7 @@ public class AdviceThreeActivity extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(AdviceThreeActivity.this);
         // binding is assigned before the native ad and every listener below, since they all reach
         // their views through it.
-        binding = (OverviewDrawerBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_advice_three_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_advice_three_new);
         AllNativeAds.NativeAds(AdviceThreeActivity.this, this.binding.nativeAdContainer);
 
         this.binding.termsItem.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class AdviceTwoActivity extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(AdviceTwoActivity.this);
         // Must run before the native ad call and the listeners, which all take their views from
         // binding.
-        binding = (ActivityAdviceTwoNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_advice_two_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_advice_two_new);
         AllNativeAds.NativeAds(AdviceTwoActivity.this, this.binding.nativeAdContainer);
 
         this.binding.termsItem.setOnClickListener(new View.OnClickListener() {

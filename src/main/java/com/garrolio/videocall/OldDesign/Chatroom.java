@@ -100,7 +100,7 @@ public class Chatroom extends BaseActivity {
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(Chatroom.this);
         // The native ad container and every view used below come from binding, so this assignment
         // has to come first.
-        binding = (ActivityChatroomNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_chatroom_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chatroom_new);
         AllNativeAds.NativeAds(Chatroom.this, this.binding.nativeAdContainer);
         // All three room buttons and the drawer's roomItem share one rule: registered users open
         // the room screen, everyone else opens registration. Change all four together.

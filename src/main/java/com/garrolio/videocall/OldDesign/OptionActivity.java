@@ -45,7 +45,7 @@ public class OptionActivity extends BaseActivity {
         ActivityHelper.prepareScreen(OptionActivity.this);
         // Raw display width in pixels, used only to size the options area in modes "2" and "3".
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        binding = (ActivityOptionNewBinding) DataBindingUtil.setContentView(OptionActivity.this, R.layout.activity_option_new);
+        binding = DataBindingUtil.setContentView(OptionActivity.this, R.layout.activity_option_new);
         AllNativeAds.NativeBanner(OptionActivity.this, binding.adContainer);
         // getAppMode() is logged and compared with equals, so a null mode would throw here.
         Log.e("TAG", session.getAppMode());
