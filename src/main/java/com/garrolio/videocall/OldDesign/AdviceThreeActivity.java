@@ -55,11 +55,11 @@ public class AdviceThreeActivity extends BaseActivity {
                 if (session.getAppMode().equals("3") ||
                         session.getAppMode().equals("2") ||
                         session.getAppMode().equals("0")) {
-                    Intent intent4 = new Intent(this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     // CLEAR_TOP reuses a MainActivity already in the task and finishes everything
                     // above it, including this screen if it sits there.
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent4);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(mainIntent);
                 }
                 break;
             case 1:
@@ -215,9 +215,9 @@ public class AdviceThreeActivity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(AdviceThreeActivity.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(AdviceThreeActivity.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });

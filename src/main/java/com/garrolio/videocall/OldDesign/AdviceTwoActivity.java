@@ -53,11 +53,11 @@ public class AdviceTwoActivity extends BaseActivity {
                 if (session.getAppMode().equals("3") ||
                         session.getAppMode().equals("2") ||
                         session.getAppMode().equals("0")) {
-                    Intent intent4 = new Intent(this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     // With CLEAR_TOP, an existing MainActivity in the task is brought forward and
                     // the activities above it are finished.
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent4);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(mainIntent);
                 }
                 break;
             case 1:
@@ -147,9 +147,9 @@ public class AdviceTwoActivity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(AdviceTwoActivity.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(AdviceTwoActivity.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });
@@ -229,9 +229,9 @@ public class AdviceTwoActivity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(AdviceTwoActivity.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(AdviceTwoActivity.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });

@@ -54,11 +54,11 @@ public class Chatroom extends BaseActivity {
                 if (session.getAppMode().equals("3") ||
                         session.getAppMode().equals("2") ||
                         session.getAppMode().equals("0")) {
-                    Intent intent4 = new Intent(this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     // CLEAR_TOP finishes the activities above an existing MainActivity in the
                     // task, so this screen is dropped if it lies above it.
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent4);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(mainIntent);
                 }
                 break;
             case 1:
@@ -112,9 +112,9 @@ public class Chatroom extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(Chatroom.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(Chatroom.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });
@@ -128,9 +128,9 @@ public class Chatroom extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(Chatroom.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(Chatroom.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });
@@ -144,9 +144,9 @@ public class Chatroom extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(Chatroom.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(Chatroom.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });
@@ -263,9 +263,9 @@ public class Chatroom extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    Intent intent23 = new Intent(Chatroom.this, RegisterActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent23);
+                    Intent registerIntent = new Intent(Chatroom.this, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(registerIntent);
                 }
             }
         });

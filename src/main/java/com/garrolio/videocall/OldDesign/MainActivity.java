@@ -73,9 +73,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 1:
                 Log.e("TAG", session.getUserInfo());
-                Intent iii = new Intent(MainActivity.this, SecondActivity.class);
-                iii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(iii);
+                Intent intent = new Intent(MainActivity.this, SecondActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 break;
         }
     }
