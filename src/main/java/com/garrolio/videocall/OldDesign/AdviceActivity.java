@@ -128,8 +128,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html")));
 
             }
         });
@@ -186,8 +185,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
-                startActivity(intent2);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html")));
             }
 
         });
@@ -195,8 +193,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void performClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
-                startActivity(intent3);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp")));
             }
 
         });
@@ -204,8 +201,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void performClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
-                startActivity(intent4);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/")));
             }
 
         });

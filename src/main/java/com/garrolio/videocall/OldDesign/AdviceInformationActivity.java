@@ -149,32 +149,28 @@ public class AdviceInformationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html"));
-                startActivity(intent2);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/privacypolicy.html")));
             }
         });
         binding.termsOfUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html"));
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videocallapp.example/teamsofuse.html")));
             }
         });
         binding.instagram.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
-                startActivity(intent3);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp")));
             }
         });
         binding.facebook.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
                 binding.drawerLayout.closeDrawers();
-                Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
-                startActivity(intent4);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/")));
             }
         });
         binding.premium.setOnClickListener(new SingleClickListener() {
