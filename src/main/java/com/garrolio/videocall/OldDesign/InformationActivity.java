@@ -112,8 +112,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html")));
             }
         });
         // The SingleClickListener handlers override performClick, not onClick. The plain
@@ -122,8 +121,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(InformationActivity.this, HowtoUsed.class);
-                startActivity(url);
+                startActivity(new Intent(InformationActivity.this, HowtoUsed.class));
             }
         });
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
@@ -138,8 +136,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp")));
             }
         });
         binding.facebook.setOnClickListener(new SingleClickListener() {
@@ -147,8 +144,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/")));
             }
         });
         binding.premium.setOnClickListener(new SingleClickListener() {
@@ -156,8 +152,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationActivity.this, BecomePremimum.class);
-                startActivity(url);
+                startActivity(new Intent(InformationActivity.this, BecomePremimum.class));
             }
         });
         binding.shareApp.setOnClickListener(new View.OnClickListener() {
@@ -173,16 +168,14 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationActivity.this, ComplainActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationActivity.this, ComplainActivity.class));
             }
         });
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(InformationActivity.this, SuggestionActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationActivity.this, SuggestionActivity.class));
 
 
             }
@@ -192,8 +185,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationActivity.this, SettingActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationActivity.this, SettingActivity.class));
 
             }
         });
@@ -201,8 +193,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html")));
             }
         });
 

@@ -112,16 +112,14 @@ public class InformationOneActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html")));
             }
         });
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(InformationOneActivity.this, HowtoUsed.class);
-                startActivity(url);
+                startActivity(new Intent(InformationOneActivity.this, HowtoUsed.class));
             }
         });
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
@@ -136,8 +134,7 @@ public class InformationOneActivity extends BaseActivity{
             @Override
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp")));
             }
         });
         binding.facebook.setOnClickListener(new SingleClickListener() {
@@ -145,8 +142,7 @@ public class InformationOneActivity extends BaseActivity{
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/")));
             }
         });
         binding.premium.setOnClickListener(new SingleClickListener() {
@@ -154,8 +150,7 @@ public class InformationOneActivity extends BaseActivity{
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationOneActivity.this, BecomePremimum.class);
-                startActivity(url);
+                startActivity(new Intent(InformationOneActivity.this, BecomePremimum.class));
             }
         });
         binding.complain.setOnClickListener(new View.OnClickListener() {
@@ -163,16 +158,14 @@ public class InformationOneActivity extends BaseActivity{
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationOneActivity.this, ComplainActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationOneActivity.this, ComplainActivity.class));
             }
         });
         binding.suggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(InformationOneActivity.this, SuggestionActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationOneActivity.this, SuggestionActivity.class));
 
 
             }
@@ -182,8 +175,7 @@ public class InformationOneActivity extends BaseActivity{
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationOneActivity.this, SettingActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationOneActivity.this, SettingActivity.class));
 
             }
         });
@@ -211,8 +203,7 @@ public class InformationOneActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html")));
             }
         });
 

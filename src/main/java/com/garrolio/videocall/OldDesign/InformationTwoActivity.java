@@ -97,16 +97,14 @@ public class InformationTwoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html")));
             }
         });
         binding.howToUse.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(InformationTwoActivity.this, HowtoUsed.class);
-                startActivity(url);
+                startActivity(new Intent(InformationTwoActivity.this, HowtoUsed.class));
             }
         });
         binding.rateApp.setOnClickListener(new View.OnClickListener() {
@@ -129,8 +127,7 @@ public class InformationTwoActivity extends BaseActivity {
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationTwoActivity.this, ComplainActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationTwoActivity.this, ComplainActivity.class));
             }
         });
 
@@ -138,8 +135,7 @@ public class InformationTwoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(InformationTwoActivity.this, SuggestionActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationTwoActivity.this, SuggestionActivity.class));
 
 
             }
@@ -149,8 +145,7 @@ public class InformationTwoActivity extends BaseActivity {
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationTwoActivity.this, SettingActivity.class);
-                startActivity(url);
+                startActivity(new Intent(InformationTwoActivity.this, SettingActivity.class));
 
             }
         });
@@ -158,8 +153,7 @@ public class InformationTwoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html")));
             }
         });
 
@@ -167,8 +161,7 @@ public class InformationTwoActivity extends BaseActivity {
             @Override
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp")));
             }
         });
         binding.facebook.setOnClickListener(new SingleClickListener() {
@@ -176,8 +169,7 @@ public class InformationTwoActivity extends BaseActivity {
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
-                startActivity(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/")));
             }
         });
         binding.premium.setOnClickListener(new SingleClickListener() {
@@ -185,8 +177,7 @@ public class InformationTwoActivity extends BaseActivity {
             public void performClick(View view) {
                 binding.drawerLayout.closeDrawers();
 
-                Intent url = new Intent(InformationTwoActivity.this, BecomePremimum.class);
-                startActivity(url);
+                startActivity(new Intent(InformationTwoActivity.this, BecomePremimum.class));
             }
         });
 
