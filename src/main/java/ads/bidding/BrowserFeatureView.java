@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.calldorado.android.R;
 import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
-
-import unnamed.DrawableLoader;
 
 public class BrowserFeatureView extends CalldoradoFeatureView {
 
@@ -23,7 +23,7 @@ public class BrowserFeatureView extends CalldoradoFeatureView {
 
     @Override
     public Drawable getIcon() {
-        return DrawableLoader.getDrawable(context, R.drawable.cdo_ic_browser);
+        return ContextCompat.getDrawable(context, R.drawable.cdo_ic_browser);
     }
 
     @Override

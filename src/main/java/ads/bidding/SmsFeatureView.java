@@ -22,6 +22,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.android.R;
@@ -35,13 +40,6 @@ import com.calldorado.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AnimatedDrawableCompat;
-import unnamed.ColorUtil;
-import unnamed.DataBindingUtil;
-import unnamed.DrawableUtil;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Quick reply SMS feature view
@@ -114,7 +112,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
             final String phoneNumber = TelephonyUtil.D(CalldoradoApplication.j(context)
                     .g0()
                     .a());
-            final boolean smsPermissionStatus = PermissionChecker.check(context,
+            final boolean smsPermissionStatus = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED;
 
             CdLog.log(TAG, "Phonenumber " + phoneNumber + " smsPermissionStatus " +
@@ -135,7 +133,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
                 pendingPhone = phoneNumber;
                 // The request code 55 must match the check in onRequestPermissionsResult, or the
                 // pending message is never sent.
-                PermissionRequester.requestPermissions((Activity) context, new String[]{
+                ActivityCompat.requestPermissions((Activity) context, new String[]{
                         Manifest.permission.SEND_SMS
                 }, 55);
             } else {
@@ -182,7 +180,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
         if (rootView == null) {
             CdLog.log(TAG, "getView: Creating view");
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            binding = (CdoViewpageSmsMessageBinding) DataBindingUtil.inflate(inflater, R.layout.cdo_viewpage_sms_message,null,false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.cdo_viewpage_sms_message,null,false);
             // The static lists may still hold views from an earlier inflation, so they are emptied
             // before being refilled in row order.
             messageTexts.clear();
@@ -245,7 +243,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
 
             messageIcons = new ArrayList<>();
 
-            Drawable tintedSendIcon = ViewUtil.e(DrawableUtil.getDrawable(context, R.drawable.cdo_ic_send), colors.t(context));
+            Drawable tintedSendIcon = ViewUtil.e(ContextCompat.getDrawable(context, R.drawable.cdo_ic_send), colors.t(context));
 
             // The order of adds defines the icon indices used everywhere else, so it must stay:
             // three preset icons, then B, K and N.
@@ -267,7 +265,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
 
             binding.C.setHint(SmsTexts.get(context).hintText);
             binding.C.setTextColor(colors.p());
-            binding.C.setHintTextColor(ColorUtil.withAlpha(colors.p(), 95));
+            binding.C.setHintTextColor(ColorUtils.setAlphaComponent(colors.p(), 95));
 
             binding.C.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -315,8 +313,8 @@ public class SmsFeatureView extends CalldoradoFeatureView {
             });
 
             binding.P.setTextColor(colors.p());
-            binding.y.setBackgroundColor(ColorUtil.withAlpha(colors.p(), 95));
-            binding.z.setBackgroundColor(ColorUtil.withAlpha(colors.p(), 95));
+            binding.y.setBackgroundColor(ColorUtils.setAlphaComponent(colors.p(), 95));
+            binding.z.setBackgroundColor(ColorUtils.setAlphaComponent(colors.p(), 95));
 
             binding.U.setTextColor(colors.p());
             binding.Y.setTextColor(colors.p());
@@ -326,9 +324,9 @@ public class SmsFeatureView extends CalldoradoFeatureView {
             binding.O.setTextColor(colors.p());
             binding.Q.setTextColor(colors.p());
 
-            editIcon = DrawableUtil.getDrawable(context, R.drawable.cdo_ic_edit);
-            sendIcon = DrawableUtil.getDrawable(context, R.drawable.cdo_ic_send);
-            deleteIcon = DrawableUtil.getDrawable(context, R.drawable.cdo_ic_delete_bin);
+            editIcon = ContextCompat.getDrawable(context, R.drawable.cdo_ic_edit);
+            sendIcon = ContextCompat.getDrawable(context, R.drawable.cdo_ic_send);
+            deleteIcon = ContextCompat.getDrawable(context, R.drawable.cdo_ic_delete_bin);
 
             ViewUtil.e(editIcon, colors.p());
             ViewUtil.e(sendIcon, colors.t(
@@ -348,7 +346,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
             // that use them.
             updateMessageViews();
 
-            rootView = (ConstraintLayout) binding.O();
+            rootView = (ConstraintLayout) binding.getRoot();
         } else {
             // On reuse, listeners are rebuilt so they capture this instance's context, aftercall
             // flag and message store rather than those of the instance that first built the view.
@@ -396,7 +394,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
                     final boolean smsPermissionDeniedForever = app.b().f().C();
                     final String phoneNumber = getCallData(
                             context).getPhone();
-                    final boolean smsPermissionStatus = PermissionChecker.check(context,
+                    final boolean smsPermissionStatus = ContextCompat.checkSelfPermission(context,
                             Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED;
 
                     CdLog.log(TAG, "smsPermissionDeniedForever : " + smsPermissionDeniedForever +
@@ -409,7 +407,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
                     } else if (!smsPermissionStatus && phoneNumber.length() > 0 && isAftercall && !smsPermissionDeniedForever) {
                         pendingIndex = position;
                         pendingPhone = phoneNumber;
-                        PermissionRequester.requestPermissions((Activity) context, new String[]{
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{
                                 Manifest.permission.SEND_SMS
                         }, 55);
                     } else {
@@ -419,7 +417,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
                 }
             };
 
-            rootView.h(R.id.cdo_sms_message_suggestion_1_iv).setOnClickListener(messageClickListener);
+            rootView.getViewById(R.id.cdo_sms_message_suggestion_1_iv).setOnClickListener(messageClickListener);
 
             for (View v : messageTexts) {
                 v.setOnClickListener(radioClickListener);
@@ -455,7 +453,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
 
     @Override
     public Drawable getIcon() {
-        return DrawableUtil.getDrawable(context, R.drawable.cdo_ic_quick_reply);
+        return ContextCompat.getDrawable(context, R.drawable.cdo_ic_quick_reply);
     }
 
     @Override
@@ -475,7 +473,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
             } else {
                 // If no rationale is to be shown after a denial, the refusal is stored as
                 // permanent, so later clicks open the SMS app instead of asking again.
-                if (permissions.length > 0 && !PermissionRequester.shouldShowRationale((Activity) context, permissions[0])) {
+                if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permissions[0])) {
                     //SMS Permission set to denied forever
                     app.b().f().u();
                 }
@@ -507,7 +505,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
                 messageTexts.get(position).setTextColor(colors.p());
             } else {
                 CdLog.log(TAG, "unselectMessage: change icon to cross");
-                Drawable deleteIcon = ViewUtil.e(DrawableUtil.getDrawable(context,
+                Drawable deleteIcon = ViewUtil.e(ContextCompat.getDrawable(context,
                                 R.drawable.cdo_ic_delete_bin),
                         colors.p());
                 deleteIcon.setAlpha(95);
@@ -552,7 +550,7 @@ public class SmsFeatureView extends CalldoradoFeatureView {
                     context));
         } else {
             CdLog.log(TAG, "selectMessage: change icon to send");
-            Drawable sendIcon = ViewUtil.e(DrawableUtil.getDrawable(context,
+            Drawable sendIcon = ViewUtil.e(ContextCompat.getDrawable(context,
                             R.drawable.cdo_ic_send),
                     colors.t(context));
             ((ImageView) messageIcons.get(position + 1)).setImageDrawable(sendIcon);
@@ -720,12 +718,12 @@ public class SmsFeatureView extends CalldoradoFeatureView {
 
             // Animated vector drawables need API 21. Older devices show the static tick.
             if (Build.VERSION.SDK_INT < 21) {
-                final Drawable tickDrawable = DrawableUtil.getDrawable(
+                final Drawable tickDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.cdo_tick_avd);
                 binding.d0.setImageDrawable(tickDrawable);
             } else {
-                AnimatedDrawableCompat tickDrawable = AnimatedDrawableCompat.create(
+                AnimatedVectorDrawableCompat tickDrawable = AnimatedVectorDrawableCompat.create(
                         context,
                         R.drawable.cdo_tick_avd);
                 binding.d0.setImageDrawable(tickDrawable);
