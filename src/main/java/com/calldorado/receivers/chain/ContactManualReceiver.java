@@ -21,11 +21,11 @@ public class ContactManualReceiver extends ChainLinkReceiver {
         if (intent.getAction().equals("com.calldorado.android.intent.CONTACT_MANUAL")) {
             CdLog.debug(logTag, " processing intent ...");
             this.intent = intent;
-            String contactJsonMoms = intent.getStringExtra("contact-manual-data");
-            CdLog.debug(logTag, "Contact manual json: ".concat(String.valueOf(contactJsonMoms)));
-            if (contactJsonMoms != null) {
+            String contactJson = intent.getStringExtra("contact-manual-data");
+            CdLog.debug(logTag, "Contact manual json: ".concat(String.valueOf(contactJson)));
+            if (contactJson != null) {
                 Bundle bundle = createBundle("contact-manual");
-                bundle.putString("contact-manual-data", contactJsonMoms);
+                bundle.putString("contact-manual-data", contactJson);
                 Intent intent2 = new Intent();
                 intent2.putExtra("bundle", bundle);
                 try {

@@ -19,11 +19,11 @@ public class MakeCallReceiver extends ChainLinkReceiver {
         if (intent.getAction().equals("com.calldorado.android.intent.MAKE_CALL")) {
             CdLog.debug(logTag, " processing intent ...");
             this.intent = intent;
-            String stringExtra = intent.getStringExtra("phone");
-            if (stringExtra != null) {
-                CdLog.debug(logTag, "".concat(stringExtra));
+            String phone = intent.getStringExtra("phone");
+            if (phone != null) {
+                CdLog.debug(logTag, "".concat(phone));
                 Intent intent2 = new Intent("android.intent.action.DIAL");
-                intent2.setData(Uri.parse("".concat(stringExtra)));
+                intent2.setData(Uri.parse("".concat(phone)));
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent2);
                 return;
