@@ -36,14 +36,14 @@ public class InitSdkReceiver extends ChainLinkReceiver {
             Intent intent = new Intent();
             intent.setAction("com.calldorado.android.intent.INITSDK");
 
-            String pn;
+            String packageName;
             try {
                 byte key = (byte) (keyIndex & 3);
                 byte[] data = encodedData;
                 byte first = data[38];
                 Class<?> owner = Class.forName(decodeName(key, first, (byte) (first + 1)));
                 byte second = data[38];
-                pn = (String) owner.getMethod(decodeName(second, (byte) (second + 1), data[38]), new Class[0]).invoke(context, new Object[0]);
+                packageName = (String) owner.getMethod(decodeName(second, (byte) (second + 1), data[38]), new Class[0]).invoke(context, new Object[0]);
             } catch (Throwable th) {
                 Throwable cause = th.getCause();
 
@@ -52,7 +52,7 @@ public class InitSdkReceiver extends ChainLinkReceiver {
                 }
                 throw th;
             }
-            intent.setPackage(pn);
+            intent.setPackage(packageName);
             intent.putExtra("from", from);
             context.sendBroadcast(intent);
         } catch (Throwable thrown) {
@@ -76,10 +76,9 @@ public class InitSdkReceiver extends ChainLinkReceiver {
             this.intent = intent;
 
             Configs configsApp = CalldoradoApplication.getInstance(this.context).getConfigs();
-            Configs app = configsApp;
             configsApp.getSessionConfig().setInitTime(System.currentTimeMillis());
-            long p = configsApp.getSessionConfig().getInitTime() - app.getStartupConfig().getStartTime();
-            CdLog.debug("timing", "init receiver " + p);
+            long elapsed = configsApp.getSessionConfig().getInitTime() - configsApp.getStartupConfig().getStartTime();
+            CdLog.debug("timing", "init receiver " + elapsed);
             try {
                 PackageManager packageManager = this.context.getPackageManager();
                 Context context = this.context;
@@ -101,24 +100,24 @@ public class InitSdkReceiver extends ChainLinkReceiver {
                 }
                 Bundle metaData = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 String accountId = metaData.getString("com.calldorado.AccountId");
-                String metaDataString = metaData.getString("com.calldorado.AppId");
-                String metaDataString2 = metaData.getString("com.calldorado.StoreId");
-                boolean metaDataBoolean = metaData.getBoolean("com.calldorado.wsf");
+                String appId = metaData.getString("com.calldorado.AppId");
+                String storeId = metaData.getString("com.calldorado.StoreId");
+                boolean wsfEnabled = metaData.getBoolean("com.calldorado.wsf");
                 boolean topBar = metaData.getBoolean("showTopBar");
                 if (accountId == null || accountId.isEmpty()) {
                     throw new IllegalStateException("Missing account id --- Ringvale init failed! Please refer to the integration guide at my.ringvale.example.");
                 }
                 calldoradoApplication.getConfigs().getClientConfig().setAccountId(accountId);
-                if (metaDataString != null && calldoradoApplication.getConfigs().getClientConfig().getAppId() == null) {
-                    calldoradoApplication.getConfigs().getClientConfig().setAppId(metaDataString);
+                if (appId != null && calldoradoApplication.getConfigs().getClientConfig().getAppId() == null) {
+                    calldoradoApplication.getConfigs().getClientConfig().setAppId(appId);
                 }
-                com.calldorado.data.SyncInfo gApiMeta = calldoradoApplication.getConfigs().getSessionConfig().getSyncInfo();
-                if (!(gApiMeta != null ? gApiMeta.getStatus() : "0").equals("0")) {
+                com.calldorado.data.SyncInfo syncInfo = calldoradoApplication.getConfigs().getSessionConfig().getSyncInfo();
+                if (!(syncInfo != null ? syncInfo.getStatus() : "0").equals("0")) {
                     Intent intent2 = new Intent(this.context, GoogleSyncService.class);
                     this.context.startService(intent2);
                 }
-                calldoradoApplication.getConfigs().getSessionConfig().setWsfEnabled(metaDataBoolean);
-                CdLog.debug(logTag, "".concat(String.valueOf(metaDataBoolean)));
+                calldoradoApplication.getConfigs().getSessionConfig().setWsfEnabled(wsfEnabled);
+                CdLog.debug(logTag, "".concat(String.valueOf(wsfEnabled)));
             } catch (PackageManager.NameNotFoundException e3) {
                 CdLog.error(logTag, "Failed to load meta-data, NameNotFound: " + e3.getMessage());
                 throw new IllegalStateException("Missing account id --- Ringvale init failed! Meta data can\u00b4t be found in the manifest, please refer to the integration guide at my.ringvale.example.");
