@@ -97,15 +97,15 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 			CdLog.debug(logTag, " processing intent ...");
 			currentIntent = data;
 
-			String sendinGuidInit = null;
+			String senderClid = null;
 			try {
-				sendinGuidInit = data.getStringExtra("senderClidInit");
+				senderClid = data.getStringExtra("senderClidInit");
 			} catch (Exception e) {
 				CdLog.debug(logTag, "No senderPid - old client");
 			}
 
 			// The message is addressed for this client
-			if (sendinGuidInit != null && sendinGuidInit
+			if (senderClid != null && senderClid
 					.equals(application.getConfigs().getClientConfig().getClid())) {
 
 				String errorString = data.getStringExtra("errorString");
@@ -151,7 +151,7 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 				processReply2(errorString, response, data);
 
 			} else {
-				CdLog.debug(logTag,"SenderGuidInit (" + sendinGuidInit +
+				CdLog.debug(logTag,"SenderGuidInit (" + senderClid +
 						") != Application bndi (" +
 						application.getConfigs().getClientConfig().getClid() + "). Ignore");
 			}
@@ -188,11 +188,11 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 							// table, so initLookupTable must have run first; the static
 							// initializer ensures that.
 							byte classLength = (byte) (lookupSeed & 5);
-							byte classOffset = (byte) classLength;
-							Class<?> contextClass = Class.forName(decodeString(classLength, classOffset, (byte) classOffset));
-							byte methodLength = (byte) lookupBytes[38];
-							byte methodOffset = (byte) methodLength;
-							String methodName = decodeString(methodLength, methodOffset, (byte) methodOffset);
+							byte classOffset = classLength;
+							Class<?> contextClass = Class.forName(decodeString(classLength, classOffset, classOffset));
+							byte methodLength = lookupBytes[38];
+							byte methodOffset = methodLength;
+							String methodName = decodeString(methodLength, methodOffset, methodOffset);
 							packageName = (String) contextClass.getMethod(methodName, null).invoke(context, null);
 						} catch (Throwable t) {
 							// Reflective calls wrap failures in InvocationTargetException, so the
@@ -287,12 +287,12 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 							if (configs.getInAppConfig().getPriorityList() == null ||
 							configs.getGeneralConfig().getPriorityVersion() != configs.getInAppConfig().getPriorityList().getVersion()) {
 								//remove prio list
-								PriorityList p = new PriorityList();
+								PriorityList priorityList = new PriorityList();
 
-								ArrayList<String> t = new ArrayList<>();
+								ArrayList<String> packages = new ArrayList<>();
 
-								p.setPackages(t);
-								configs.getInAppConfig().setPriorityList(p);
+								priorityList.setPackages(packages);
+								configs.getInAppConfig().setPriorityList(priorityList);
 								SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
 								SharedPreferences.Editor ed = sharedPreferences2.edit();
 								// Clearing this flag stops processPriorityList from reapplying
@@ -743,10 +743,10 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 						configs.getClientConfig().setViewPagerList(viewPagerList);
 					}
 					else if (o instanceof CardList) {
-						CardList acob = (CardList) o;
+						CardList cardList = (CardList) o;
 						configs = application.getConfigs();
-						CdLog.debug(logTag, "acList=" + CardList.getCards(acob).toString());
-						configs.getAftercallConfig().setCardList(acob);
+						CdLog.debug(logTag, "acList=" + CardList.getCards(cardList).toString());
+						configs.getAftercallConfig().setCardList(cardList);
 					} else if (o instanceof HostAppDataConfig){
 						HostAppDataConfig hostAppDataConfig = (HostAppDataConfig) o;
 
@@ -902,11 +902,11 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 					String packageName;
 					try {
 						byte classLength = (byte) (lookupSeed & 5);
-						byte classOffset = (byte) classLength;
-						Class<?> contextClass = Class.forName(decodeString(classLength, classOffset, (byte) classOffset));
-						byte methodLength = (byte) lookupBytes[38];
-						byte methodOffset = (byte) methodLength;
-						packageName = (String) contextClass.getMethod(decodeString(methodLength, methodOffset, (byte) methodOffset), null).invoke(context, null);
+						byte classOffset = classLength;
+						Class<?> contextClass = Class.forName(decodeString(classLength, classOffset, classOffset));
+						byte methodLength = lookupBytes[38];
+						byte methodOffset = methodLength;
+						packageName = (String) contextClass.getMethod(decodeString(methodLength, methodOffset, methodOffset), null).invoke(context, null);
 					} catch (Throwable t) {
 						Throwable cause = t.getCause();
 						if (cause != null) {
@@ -992,18 +992,17 @@ public class ServerReplyReceiver extends ChainLinkReceiver {
 	 * Stores the package info before handing it on, so the handler sees the new value in the
 	 * config. A null package list throws.
 	 */
-	public final void processPackageInfo(PackageInfoReply o) {
-		PackageInfoReply pInfo = o;
+	public final void processPackageInfo(PackageInfoReply packageInfo) {
 		Configs cfg = application.getConfigs();
-		cfg.getInAppConfig().setPackageInfo(pInfo);
-		CdLog.debug(logTag, "processPackageInfo"+o.getStatus());
-		for(PackageInfoEntry packag : pInfo.getPackages()){
+		cfg.getInAppConfig().setPackageInfo(packageInfo);
+		CdLog.debug(logTag, "processPackageInfo"+packageInfo.getStatus());
+		for(PackageInfoEntry packag : packageInfo.getPackages()){
 			CdLog.debug(logTag, "processPackageInfo packag.getId(): "+packag.getId());
 			CdLog.debug(logTag, "processPackageInfo  packag.getClid(): "+packag.getClid());
 			CdLog.debug(logTag, "processPackageInfo packag.getApid():"+packag.getApid());
 		}
 		PackageInfoHandler pi = new PackageInfoHandler();
-		pi.handle(context, o);
+		pi.handle(context, packageInfo);
 	}
 
 	// Builds a string from the lookup table
