@@ -29,7 +29,6 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
 
             boolean onShow = false;
             if (moPubInterstitial != null && moPubInterstitial.isReady()) {
-                moPubInterstitial = interstitial;
                 boolean adShown = moPubInterstitial != null && moPubInterstitial.show();
 
                 if (adShown) {
@@ -49,12 +48,10 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
         Context context = this.context;
 
         AdProfileModel adProfileModel = this.adProfileModel;
-        String u = adProfileModel.getAdUnitId();
-        if (u == null) u = "";
+        String adUnitId = adProfileModel.getAdUnitId();
+        if (adUnitId == null) adUnitId = "";
 
-        adProfileModel = this.adProfileModel;
-
-        sendStat(context, "ad_interstitial_click", "mopub_open_bidding", u, adProfileModel.getStatsTag());
+        sendStat(context, "ad_interstitial_click", "mopub_open_bidding", adUnitId, adProfileModel.getStatsTag());
     }
 
     @Override
@@ -68,12 +65,10 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
         Context context = this.context;
 
         AdProfileModel adProfileModel = this.adProfileModel;
-        String u = adProfileModel.getAdUnitId();
-        if (u == null) u = "";
+        String adUnitId = adProfileModel.getAdUnitId();
+        if (adUnitId == null) adUnitId = "";
 
-        adProfileModel = this.adProfileModel;
-
-        sendStat(context, "ad_interstitial_closed", "mopub_open_bidding", u, adProfileModel.getStatsTag());
+        sendStat(context, "ad_interstitial_closed", "mopub_open_bidding", adUnitId, adProfileModel.getStatsTag());
     }
 
     @Override
@@ -93,12 +88,10 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
         Context context = this.context;
 
         AdProfileModel adProfileModel = this.adProfileModel;
-        String u = adProfileModel.getAdUnitId();
-        if (u == null) u = "";
+        String adUnitId = adProfileModel.getAdUnitId();
+        if (adUnitId == null) adUnitId = "";
 
-        adProfileModel = this.adProfileModel;
-
-        sendStat(context, "ad_interstitial_failed", "mopub_open_bidding", u, adProfileModel.getStatsTag());
+        sendStat(context, "ad_interstitial_failed", "mopub_open_bidding", adUnitId, adProfileModel.getStatsTag());
 
         Configs configs = this.configs;
         AdConfig adConfig = configs.getAdConfig();
@@ -119,12 +112,10 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
         Context context = this.context;
 
         AdProfileModel adProfileModel = this.adProfileModel;
-        String u = adProfileModel.getAdUnitId();
-        if (u == null) u = "";
+        String adUnitId = adProfileModel.getAdUnitId();
+        if (adUnitId == null) adUnitId = "";
 
-        adProfileModel = this.adProfileModel;
-
-        sendStat(context, "ad_interstitial_loaded", "mopub_open_bidding", u, adProfileModel.getStatsTag());
+        sendStat(context, "ad_interstitial_loaded", "mopub_open_bidding", adUnitId, adProfileModel.getStatsTag());
 
         InterstitialStateListener stateListener = this.stateListener;
         if (stateListener != null) {
@@ -143,12 +134,10 @@ public final class MoPubInterstitialLoader extends BaseInterstitialLoader implem
         Context context = this.context;
 
         AdProfileModel adProfileModel = this.adProfileModel;
-        String u = adProfileModel.getAdUnitId();
-        if (u == null) u = "";
+        String adUnitId = adProfileModel.getAdUnitId();
+        if (adUnitId == null) adUnitId = "";
 
-        adProfileModel = this.adProfileModel;
-
-        sendStat(context, "ad_interstitial_displayed", "mopub_open_bidding", u, adProfileModel.getStatsTag());
+        sendStat(context, "ad_interstitial_displayed", "mopub_open_bidding", adUnitId, adProfileModel.getStatsTag());
     }
 
     @Override
