@@ -59,12 +59,12 @@ public class PacemakerBroadcaster {
 				ServerReply serverReply = CalldoradoApplication
 						.getInstance(context).getReplyStore().getServerReply();
 
-				PackageInfoReply pacemakerAppVersion = CalldoradoApplication
+				PackageInfoReply packageInfoReply = CalldoradoApplication
 						.getInstance(context).getConfigs().getPackageConfig().getPackageInfoReply();
 
-				PacemakerPayload healthInfoBC = new PacemakerPayload();
-				healthInfoBC.setServerReply(serverReply);
-				healthInfoBC.setPackageInfoReply(pacemakerAppVersion);
+				PacemakerPayload payload = new PacemakerPayload();
+				payload.setServerReply(serverReply);
+				payload.setPackageInfoReply(packageInfoReply);
 
 				Random secureRandom = new SecureRandom();
 				byte[] iv = new byte[16];
@@ -77,7 +77,7 @@ public class PacemakerBroadcaster {
 				EncryptionPool encryptionPool = EncryptionPool.create(key,
 						ivString.getBytes(), iv, null);
 				byte[] encryptedData =
-						encryptionPool.encrypt(PacemakerPayload.serialize(healthInfoBC).toString().getBytes());
+						encryptionPool.encrypt(PacemakerPayload.serialize(payload).toString().getBytes());
 
 				Intent intent = new Intent("com.calldorado.android.intent.PACEMAKER");
 				intent.putExtra("CALLDORADO_PACKAGES_EXTRA", encryptedData);
@@ -246,7 +246,7 @@ public class PacemakerBroadcaster {
 	}
 
 	// Decodes a string by shifting each character, rotating the result and optionally reversing it.
-	private static String decodeString(int blockSize, int key, boolean filler, int rightShift, String value) {
+	private static String decodeString(int blockSize, int key, boolean reverse, int rightShift, String value) {
 		Object source = value;
 		if (value != null) {
 			int numKey = savedSequence + 103;
@@ -270,7 +270,7 @@ public class PacemakerBroadcaster {
 			System.arraycopy(tmp, 0, out, blockSize - rightShift, rightShift);
 			System.arraycopy(tmp, rightShift, out, 0, blockSize - rightShift);
 		}
-		if (filler) {
+		if (reverse) {
 			char[] tmp = new char[blockSize];
 			for (int i = 0; i < blockSize; i++) {
 				tmp[i] = out[blockSize - i - 1];
@@ -297,9 +297,8 @@ public class PacemakerBroadcaster {
 		int zero = 0;
 		List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(intent, 0);
 		if (queryBroadcastReceivers != null) {
-			String str = TAG;
-			CdLog.debug(str, "receiverMatches=" + queryBroadcastReceivers.size());
-			CdLog.debug(str, "intent=" + intent.toString());
+			CdLog.debug(TAG, "receiverMatches=" + queryBroadcastReceivers.size());
+			CdLog.debug(TAG, "intent=" + intent.toString());
 			for (ResolveInfo resolveInfo : queryBroadcastReceivers) {
 				CdLog.debug(TAG, "resolveInfo=" + resolveInfo.toString());
 				ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);
