@@ -32,9 +32,9 @@ object AdRequestHelper {
                 || CalldoradoApplication.getInstance(context).isConsentRequired
                 && !configs.userConfig.isPersonalizedAdsConsented
             ) {
-                val ex = Bundle()
-                ex.putString("npa", "1")
-                builder.addNetworkExtrasBundle(AdMobAdapter::class.java, ex)
+                val extras = Bundle()
+                extras.putString("npa", "1")
+                builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             }
             val location = AdTargeting.getLastLocation(context)
             if (location != null) {
@@ -57,7 +57,7 @@ object AdRequestHelper {
      * encodedNames by reflection.
      */
     fun sendAdEvent(context: Context, adEvent: String) {
-        val i = Intent()
+        val intent = Intent()
 
         val packageName: String?
         try {
@@ -77,10 +77,10 @@ object AdRequestHelper {
             }
             throw ex
         }
-        i.setPackage(packageName)
-        i.action = "com.sdk.event.ad"
-        i.putExtra("adEvent", adEvent)
-        context.sendBroadcast(i)
+        intent.setPackage(packageName)
+        intent.action = "com.sdk.event.ad"
+        intent.putExtra("adEvent", adEvent)
+        context.sendBroadcast(intent)
     }
 
     fun buildRequest(context: Context, model: AdProfileModel): AdRequest {
