@@ -197,8 +197,7 @@ public class CalldoradoPreferences {
     }
 
     public SharedPreferences.Editor getEditor() {
-        SharedPreferences.Editor editor = prefs.edit();
-        return editor;
+        return prefs.edit();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
