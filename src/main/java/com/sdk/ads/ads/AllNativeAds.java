@@ -75,7 +75,7 @@ public class AllNativeAds {
             } else if (adView != null) {
                 BannerContainer.removeAllViews();
                 AdUnitAdmobMedBinding binding1 = DataBindingUtil.inflate(
-                        (LayoutInflater) context.getLayoutInflater(), R.layout.ad_unit_admob_med, BannerContainer, false);
+                        context.getLayoutInflater(), R.layout.ad_unit_admob_med, BannerContainer, false);
                 // The invisible medium layout is added before the AdView, which keeps its space in
                 // the container while the AdView is shown.
                 binding1.getRoot().setVisibility(View.INVISIBLE);
@@ -105,7 +105,7 @@ public class AllNativeAds {
             } else if (adView1 != null) {
                 BannerContainer.removeAllViews();
                 AdUnitAdmobMedBinding binding1 = DataBindingUtil.inflate(
-                        (LayoutInflater) context.getLayoutInflater(), R.layout.ad_unit_admob_med, BannerContainer, false);
+                        context.getLayoutInflater(), R.layout.ad_unit_admob_med, BannerContainer, false);
                 binding1.getRoot().setVisibility(View.INVISIBLE);
                 BannerContainer.addView(binding1.getRoot());
                 BannerContainer.addView(adView1);
