@@ -40,8 +40,8 @@ public class AllNativeAds {
      * failure or when placed, so non-null can mean still loading. Each is built on the app's
      * context: it waits here past the screen that loaded it and is shown in whichever asks next.
      */
-    private static AdView adView, adView100;
-    private static AdView adView1, adView1001;
+    private static AdView adView, bannerAdView;
+    private static AdView adView1, bannerAdView1;
 
     /**
      * Fills the container with a medium native ad, trying slot one, then slot two, then a live
@@ -62,15 +62,15 @@ public class AllNativeAds {
         // slot's AdView.
         if (unifiedNativeAd != null || adView != null) {
             if (unifiedNativeAd != null) {
-                AdsAmActivityNativeAdsTempBinding pw = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
-                pw.mediumLayout.setVisibility(View.VISIBLE);
-                pw.bannerLayout.setVisibility(View.GONE);
+                AdsAmActivityNativeAdsTempBinding templateBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                templateBinding.mediumLayout.setVisibility(View.VISIBLE);
+                templateBinding.bannerLayout.setVisibility(View.GONE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(pw.getRoot());
+                BannerContainer.addView(templateBinding.getRoot());
 
-                pw.mediumTemplate.setStyles(styles);
-                pw.mediumTemplate.setNativeAd(unifiedNativeAd);
+                templateBinding.mediumTemplate.setStyles(styles);
+                templateBinding.mediumTemplate.setNativeAd(unifiedNativeAd);
 
             } else if (adView != null) {
                 BannerContainer.removeAllViews();
@@ -93,15 +93,15 @@ public class AllNativeAds {
             }
         } else if (unifiedNativeAd1 != null || adView1 != null) {
             if (unifiedNativeAd1 != null) {
-                AdsAmActivityNativeAdsTempBinding pw = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
-                pw.mediumLayout.setVisibility(View.VISIBLE);
-                pw.bannerLayout.setVisibility(View.GONE);
+                AdsAmActivityNativeAdsTempBinding templateBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                templateBinding.mediumLayout.setVisibility(View.VISIBLE);
+                templateBinding.bannerLayout.setVisibility(View.GONE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(pw.getRoot());
+                BannerContainer.addView(templateBinding.getRoot());
 
-                pw.mediumTemplate.setStyles(styles);
-                pw.mediumTemplate.setNativeAd(unifiedNativeAd1);
+                templateBinding.mediumTemplate.setStyles(styles);
+                templateBinding.mediumTemplate.setNativeAd(unifiedNativeAd1);
             } else if (adView1 != null) {
                 BannerContainer.removeAllViews();
                 AdUnitAdmobMedBinding binding1 = DataBindingUtil.inflate(
@@ -255,14 +255,14 @@ public class AllNativeAds {
 
         builder.forNativeAd(unifiedNativeAd -> {
 
-            AdsAmActivityNativeAdsTempBinding pw = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
-            pw.mediumLayout.setVisibility(View.VISIBLE);
-            pw.bannerLayout.setVisibility(View.GONE);
+            AdsAmActivityNativeAdsTempBinding templateBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+            templateBinding.mediumLayout.setVisibility(View.VISIBLE);
+            templateBinding.bannerLayout.setVisibility(View.GONE);
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
             BannerContainer.removeAllViews();
-            BannerContainer.addView(pw.getRoot());
-            pw.mediumTemplate.setStyles(styles);
-            pw.mediumTemplate.setNativeAd(unifiedNativeAd);
+            BannerContainer.addView(templateBinding.getRoot());
+            templateBinding.mediumTemplate.setStyles(styles);
+            templateBinding.mediumTemplate.setNativeAd(unifiedNativeAd);
         });
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
@@ -321,49 +321,49 @@ public class AllNativeAds {
         BannerContainer.addView(binding.getRoot());
 
 
-        if (unifiedNativeBannerAd != null || adView100 != null) {
+        if (unifiedNativeBannerAd != null || bannerAdView != null) {
             if (unifiedNativeBannerAd != null) {
-                AdsAmActivityNativeAdsTempBinding pw = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
-                pw.mediumLayout.setVisibility(View.GONE);
-                pw.bannerLayout.setVisibility(View.VISIBLE);
+                AdsAmActivityNativeAdsTempBinding templateBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                templateBinding.mediumLayout.setVisibility(View.GONE);
+                templateBinding.bannerLayout.setVisibility(View.VISIBLE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(pw.getRoot());
-                pw.bannerTemplate.setStyles(styles);
-                pw.bannerTemplate.setNativeAd(unifiedNativeBannerAd);
+                BannerContainer.addView(templateBinding.getRoot());
+                templateBinding.bannerTemplate.setStyles(styles);
+                templateBinding.bannerTemplate.setNativeAd(unifiedNativeBannerAd);
 
 
-            } else if (adView100 != null) {
+            } else if (bannerAdView != null) {
 
                 BannerContainer.removeAllViews();
                 // Unlike the medium path, no spacer layout is added before the fallback AdView.
-                BannerContainer.addView(adView100);
+                BannerContainer.addView(bannerAdView);
 
-                adView100 = null;
+                bannerAdView = null;
             }
 
-            if (unifiedNativeBannerAd1 == null && adView1001 == null) {
+            if (unifiedNativeBannerAd1 == null && bannerAdView1 == null) {
                 NativeBannerAdLoad1(context);
             }
 
-        } else if (unifiedNativeBannerAd1 != null || adView1001 != null) {
+        } else if (unifiedNativeBannerAd1 != null || bannerAdView1 != null) {
             if (unifiedNativeBannerAd1 != null) {
-                AdsAmActivityNativeAdsTempBinding pw = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
-                pw.mediumLayout.setVisibility(View.GONE);
-                pw.bannerLayout.setVisibility(View.VISIBLE);
+                AdsAmActivityNativeAdsTempBinding templateBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                templateBinding.mediumLayout.setVisibility(View.GONE);
+                templateBinding.bannerLayout.setVisibility(View.VISIBLE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(pw.getRoot());
-                pw.bannerTemplate.setStyles(styles);
-                pw.bannerTemplate.setNativeAd(unifiedNativeBannerAd1);
-            } else if (adView1001 != null) {
+                BannerContainer.addView(templateBinding.getRoot());
+                templateBinding.bannerTemplate.setStyles(styles);
+                templateBinding.bannerTemplate.setNativeAd(unifiedNativeBannerAd1);
+            } else if (bannerAdView1 != null) {
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(adView1001);
+                BannerContainer.addView(bannerAdView1);
 
-                adView1001 = null;
+                bannerAdView1 = null;
             }
 
-            if (unifiedNativeBannerAd == null && adView100 == null) {
+            if (unifiedNativeBannerAd == null && bannerAdView == null) {
                 NativeBannerAdLoad(context);
             }
 
@@ -402,16 +402,16 @@ public class AllNativeAds {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                adView100 = new AdView(context.getApplicationContext());
-                adView100.setAdUnitId(IntertitialAdsEvent.RectangleKey);
-                adView100.setAdSize(AdSize.LARGE_BANNER);
-                adView100.loadAd(new AdRequest.Builder().build());
-                adView100.setAdListener(new AdListener() {
+                bannerAdView = new AdView(context.getApplicationContext());
+                bannerAdView.setAdUnitId(IntertitialAdsEvent.RectangleKey);
+                bannerAdView.setAdSize(AdSize.LARGE_BANNER);
+                bannerAdView.loadAd(new AdRequest.Builder().build());
+                bannerAdView.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // Code to be executed when an ad request fails.
                         Log.e("NativeAdTest", "MEDIUM_RECTANGLE1 adError -> 1" + adError.toString());
-                        adView100 = null;
+                        bannerAdView = null;
                     }
 
                     @Override
@@ -459,16 +459,16 @@ public class AllNativeAds {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("TAGError", "Native: " + adError.toString());
-                adView1001 = new AdView(context.getApplicationContext());
-                adView1001.setAdUnitId(IntertitialAdsEvent.RectangleKey);
-                adView1001.setAdSize(AdSize.LARGE_BANNER);
-                adView1001.loadAd(new AdRequest.Builder().build());
-                adView1001.setAdListener(new AdListener() {
+                bannerAdView1 = new AdView(context.getApplicationContext());
+                bannerAdView1.setAdUnitId(IntertitialAdsEvent.RectangleKey);
+                bannerAdView1.setAdSize(AdSize.LARGE_BANNER);
+                bannerAdView1.loadAd(new AdRequest.Builder().build());
+                bannerAdView1.setAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // Code to be executed when an ad request fails.
 
-                        adView1001 = null;
+                        bannerAdView1 = null;
                     }
 
                     @Override
@@ -503,14 +503,14 @@ public class AllNativeAds {
         try {
             AdLoader.Builder builder = new AdLoader.Builder(context, IntertitialAdsEvent.NativeKey);
             builder.forNativeAd(unifiedNativeBannerAd -> {
-                AdsAmActivityNativeAdsTempBinding pw = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
-                pw.mediumLayout.setVisibility(View.GONE);
-                pw.bannerLayout.setVisibility(View.VISIBLE);
+                AdsAmActivityNativeAdsTempBinding templateBinding = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, BannerContainer, false);
+                templateBinding.mediumLayout.setVisibility(View.GONE);
+                templateBinding.bannerLayout.setVisibility(View.VISIBLE);
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(pw.getRoot());
-                pw.bannerTemplate.setStyles(styles);
-                pw.bannerTemplate.setNativeAd(unifiedNativeBannerAd);
+                BannerContainer.addView(templateBinding.getRoot());
+                templateBinding.bannerTemplate.setStyles(styles);
+                templateBinding.bannerTemplate.setNativeAd(unifiedNativeBannerAd);
             });
 
 
