@@ -71,11 +71,11 @@ public class AllCommonAds {
             } else if (adView1 != null) {
                 Log.e("NativeAdTest", "NativeRectangle Show -> 2 -> 2" + adView1);
                 commonContainer.removeAllViews();
-                AdUnitAdmobMedBinding adso = DataBindingUtil.inflate(commonAdsActivity.getLayoutInflater(), R.layout.ad_unit_admob_med, commonContainer,false);
+                AdUnitAdmobMedBinding medBinding = DataBindingUtil.inflate(commonAdsActivity.getLayoutInflater(), R.layout.ad_unit_admob_med, commonContainer,false);
                 // An invisible placeholder sits in front of the banner; adView1 is nulled so the
                 // same view is never added to two parents.
-                adso.getRoot().setVisibility(View.INVISIBLE);
-                commonContainer.addView(adso.getRoot());
+                medBinding.getRoot().setVisibility(View.INVISIBLE);
+                commonContainer.addView(medBinding.getRoot());
                 commonContainer.addView(adView1);
                 adView1 = null;
             }
@@ -99,9 +99,9 @@ public class AllCommonAds {
             } else if (adView != null) {
                 Log.e("NativeAdTest", "NativeRectangle Show -> 1 -> 2" + adView);
                 commonContainer.removeAllViews();
-                AdUnitAdmobMedBinding adso = DataBindingUtil.inflate(commonAdsActivity.getLayoutInflater(), R.layout.ad_unit_admob_med, commonContainer,false);
-                adso.getRoot().setVisibility(View.INVISIBLE);
-                commonContainer.addView(adso.getRoot());
+                AdUnitAdmobMedBinding medBinding = DataBindingUtil.inflate(commonAdsActivity.getLayoutInflater(), R.layout.ad_unit_admob_med, commonContainer,false);
+                medBinding.getRoot().setVisibility(View.INVISIBLE);
+                commonContainer.addView(medBinding.getRoot());
                 commonContainer.addView(adView);
                 adView = null;
             }
