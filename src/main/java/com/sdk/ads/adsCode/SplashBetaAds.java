@@ -289,7 +289,7 @@ public class SplashBetaAds {
      * interstitial loads have both failed. If this load also fails, the chain moves on to the NEW
      * interstitial.
      */
-    private static void displayAdMobBetaAdNEW(String TempIntertAdID) {
+    private static void displayAdMobBetaAdNEW(String adUnitId) {
         try {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -320,7 +320,7 @@ public class SplashBetaAds {
                         }
                     };
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(mContext, TempIntertAdID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+            AppOpenAd.load(mContext, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -331,7 +331,7 @@ public class SplashBetaAds {
      * OLD interstitial, then NEW app-open, then NEW interstitial. Each step starts only from the
      * previous step's onAdFailedToLoad, so at most one request is in flight at a time.
      */
-    private static void displayAdMobBetaAdOLD(String TempIntertAdID) {
+    private static void displayAdMobBetaAdOLD(String adUnitId) {
         try {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -360,7 +360,7 @@ public class SplashBetaAds {
                         }
                     };
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(mContext, TempIntertAdID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+            AppOpenAd.load(mContext, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,10 +370,10 @@ public class SplashBetaAds {
      * End of the fallback chain. A failure here starts no further load, so FBCreateRequestFlag
      * stays true until some later load succeeds.
      */
-    private static void displayAdMobInterAdNEW(String TempIntertAdID) {
+    private static void displayAdMobInterAdNEW(String adUnitId) {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
-            InterstitialAd.load(mContext, TempIntertAdID, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(mContext, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
@@ -381,11 +381,11 @@ public class SplashBetaAds {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd driverinterstitialAd) {
-                    super.onAdLoaded(driverinterstitialAd);
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    super.onAdLoaded(interstitialAd);
                     // Installs callbacks only after assignment, because AMCallBackNew reads the
                     // static field.
-                    AMInterstitialNew = driverinterstitialAd;
+                    AMInterstitialNew = interstitialAd;
                     FBCreateRequestFlag = false;
                     Log.e("Intertitial_fourNEWWW", "onAdLoaded.");
                     AMCallBackNew();
@@ -399,10 +399,10 @@ public class SplashBetaAds {
     /**
      * If this load fails, the chain continues with the NEW app-open unit.
      */
-    private static void displayAdMobInterAdOLD(String TempIntertAdID) {
+    private static void displayAdMobInterAdOLD(String adUnitId) {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
-            InterstitialAd.load(mContext, TempIntertAdID, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(mContext, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
@@ -411,11 +411,11 @@ public class SplashBetaAds {
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd driverinterstitialAd) {
-                    super.onAdLoaded(driverinterstitialAd);
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    super.onAdLoaded(interstitialAd);
                     // The assignment must come before AMCallBack, which dereferences
                     // AMInterstitial.
-                    AMInterstitial = driverinterstitialAd;
+                    AMInterstitial = interstitialAd;
                     FBCreateRequestFlag = false;
                     Log.e("Intertitial_fourOLDD", "onAdLoaded.");
                     AMCallBack();
@@ -480,9 +480,9 @@ public class SplashBetaAds {
     /**
      * Same as the Class overload, but it starts the given Intent as is.
      */
-    public static void ChangeActivityWithAds(final Activity SourceActivity, final Intent DestinationClass, final String FinisTag) {
+    public static void ChangeActivityWithAds(final Activity SourceActivity, final Intent DestinationIntent, final String FinisTag) {
         if (FBCreateRequestFlag) {
-            SourceActivity.startActivity(DestinationClass);
+            SourceActivity.startActivity(DestinationIntent);
             if (FinisTag.equalsIgnoreCase("true")) {
                 SourceActivity.finish();
             }
@@ -490,7 +490,7 @@ public class SplashBetaAds {
             ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {
-                    SourceActivity.startActivity(DestinationClass);
+                    SourceActivity.startActivity(DestinationIntent);
                     if (FinisTag.equalsIgnoreCase("true")) {
                         SourceActivity.finish();
                     }
