@@ -377,7 +377,7 @@ public class AllPriorityBetaAds1GroupTwo {
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
 
-    public static void ShowAdsOnBack(Activity SourceActivity, String delIntentData, int isExternalhit) {
+    public static void ShowAdsOnBack(Activity SourceActivity, String finishTag, int priority) {
         // The ad is tried only when something has loaded and no request is pending. Otherwise
         // closing is handed to another class.
         if (FBLoadedFlag1 && !FBCreateRequestFlag1) {
@@ -389,12 +389,12 @@ public class AllPriorityBetaAds1GroupTwo {
             });
 
         } else {
-            // isExternalhit selects the handler: 0 uses AllInterstitialAdsPriorityGroupTwo, and
+            // priority selects the handler: 0 uses AllInterstitialAdsPriorityGroupTwo, and
             // any other value uses AllInterstitialAdsPriority1GroupTwo.
-            if (isExternalhit == 0) {
-                AllInterstitialAdsPriorityGroupTwo.CloseActivityWithAds(SourceActivity, delIntentData);
+            if (priority == 0) {
+                AllInterstitialAdsPriorityGroupTwo.CloseActivityWithAds(SourceActivity, finishTag);
             } else {
-                AllInterstitialAdsPriority1GroupTwo.CloseActivityWithAds(SourceActivity, delIntentData);
+                AllInterstitialAdsPriority1GroupTwo.CloseActivityWithAds(SourceActivity, finishTag);
             }
         }
     }

@@ -351,7 +351,7 @@ public class AllPriorityBetaAdsGroupTwo {
      * delegates to the group class chosen by priority, where 0 selects the first and any other
      * value the second.
      */
-    public static void ShowAdsOnBack(Activity context, String adType, int priority) {
+    public static void ShowAdsOnBack(Activity context, String finishTag, int priority) {
 
         if (FBLoadedFlag && !FBCreateRequestFlag) {
             // The loaded ad is used by this show; the next back press tries the group classes.
@@ -364,9 +364,9 @@ public class AllPriorityBetaAdsGroupTwo {
             });
         } else {
             if (priority == 0)
-                AllInterstitialAdsPriorityGroupTwo.CloseActivityWithAds(context, adType);
+                AllInterstitialAdsPriorityGroupTwo.CloseActivityWithAds(context, finishTag);
             else
-                AllInterstitialAdsPriority1GroupTwo.CloseActivityWithAds(context, adType);
+                AllInterstitialAdsPriority1GroupTwo.CloseActivityWithAds(context, finishTag);
         }
     }
 }
