@@ -72,14 +72,14 @@ public class IntertitialAdsEvent {
 
     /**
      * Despite its name, this does not use backPressCounter; every call shows the next
-     * interstitial, then starts activity c.
+     * interstitial, then starts activity destinationClass.
      */
-    public static void ShowInterstitialAdsOnBack(Activity context, Class c) {
+    public static void ShowInterstitialAdsOnBack(Activity context, Class destinationClass) {
         if (intertitialCounter == 0) {
-            AllInterstitialAdsPriorityGroupTwo.ShowInterstitialAd(context, "false", () -> context.startActivity(new Intent(context, c)));
+            AllInterstitialAdsPriorityGroupTwo.ShowInterstitialAd(context, "false", () -> context.startActivity(new Intent(context, destinationClass)));
             intertitialCounter++;
         } else if (intertitialCounter == 1) {
-            AllInterstitialAdsPriority1GroupTwo.ShowInterstitialAd(context, "false", () -> context.startActivity(new Intent(context, c)));
+            AllInterstitialAdsPriority1GroupTwo.ShowInterstitialAd(context, "false", () -> context.startActivity(new Intent(context, destinationClass)));
             intertitialCounter = 0;
         }
     }
