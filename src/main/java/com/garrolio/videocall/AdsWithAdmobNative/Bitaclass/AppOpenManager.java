@@ -73,7 +73,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 appController,
                 CommonClass.AdsAppopenBeta,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 
