@@ -4,20 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.sdk.ads.adsCode.AppOpenManager;
 
 import java.io.File;
 
-import unnamed.ProxyServer;
-
 /**
  * Application subclass that records itself as the process-wide instance and lazily builds one
- * ProxyServer for the app.
+ * HttpProxyCacheServer for the app.
  */
 public class SdkController extends Application {
     private static SdkController mInstance;
     public Activity activity;
-    private ProxyServer proxy;
+    private HttpProxyCacheServer proxy;
     public static synchronized SdkController getInstance() {
         return mInstance;
     }
@@ -33,13 +32,13 @@ public class SdkController extends Application {
      * application class. The lazy check is not synchronized; concurrent first calls can build two
      * proxies.
      */
-    public static ProxyServer getProxy(Context context) {
+    public static HttpProxyCacheServer getProxy(Context context) {
         SdkController app = (SdkController) context.getApplicationContext();
         return app.proxy == null ? (app.proxy = app.newProxy()) : app.proxy;
     }
 
-    private ProxyServer newProxy() {
-        ProxyServer.Builder b = new ProxyServer.Builder(this);
+    private HttpProxyCacheServer newProxy() {
+        HttpProxyCacheServer.Builder b = new HttpProxyCacheServer.Builder(this);
         // Cache lives under the external cache dir, in a "video-cache" subfolder.
         b.cacheDirectory(new File(getExternalCacheDir(), "video-cache"));
         return b.build();
