@@ -49,7 +49,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
 
     public ImageView oneCallIcon;
     public Context hostContext;
-    public Socket chatEvent;
+    public Socket socket;
     public ConfigStore appConfig;
     public RequestQueue requestQueue;
     public JsonObjectRequest jsonRequest;
@@ -146,10 +146,10 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
     }
 
     @Override
-    public void onConnected( Socket chatEventData) {
+    public void onConnected( Socket connectedSocket) {
 
-        if (chatEventData.connected()) {
-            chatEvent = chatEventData;
+        if (connectedSocket.connected()) {
+            socket = connectedSocket;
             Log.e("Socket", "===>>getChat");
             AppController.getInstance().loginState = 0;
             sendRegistration();
@@ -254,9 +254,9 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
      */
     public final void requestServerInfo( String configUrl) {
         try {
-             JSONObject adRequestData = new JSONObject();
-            adRequestData.put("package", "com.garrolio.videocall");
-            requestBody = adRequestData.toString();
+             JSONObject requestData = new JSONObject();
+            requestData.put("package", "com.garrolio.videocall");
+            requestBody = requestData.toString();
         }
         catch ( Exception requestDataException ) {
             requestDataException.printStackTrace();
@@ -268,12 +268,12 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                 new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void onResponse( JSONObject adFeedback) {
+                    public void onResponse( JSONObject serverInfo) {
                         try {
-                            Log.e("jordan==", adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
+                            Log.e("jordan==", serverInfo.getString("URL") + ":" + serverInfo.getString("PORT"));
                             // Joined with a colon, e.g. URL "host" and PORT 8080 become
                             // "host:8080".
-                            appConfig.setSocketServer( adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
+                            appConfig.setSocketServer( serverInfo.getString("URL") + ":" + serverInfo.getString("PORT"));
                             connectSocket();
                         } catch ( Exception ex) {
                             ex.printStackTrace();
