@@ -8,7 +8,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -65,10 +64,6 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
         super(contextProvider);
         hostContext = contextProvider;
         appConfig = new ConfigStore(contextProvider);
-    }
-
-    public static Context contextOf(AftercallView view) {
-        return view.hostContext;
     }
 
     @Override
@@ -161,7 +156,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
 
         Log.d("AftercallCustomView", "onCreateView() 1");
 
-        RelativeLayout rootView =  (RelativeLayout) View.inflate(context,
+        View rootView =  View.inflate(context,
                          R.layout.aftercall_activity,
                          g());
 
@@ -176,11 +171,11 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                 public void onClick( View clickView) {
                     // showcalldata is cleared before ConnectActivity starts.
                     CommonClass.showcalldata = 0;
-                    Intent launchIntent = new Intent(contextOf(AftercallView.this), ConnectActivity.class);
+                    Intent launchIntent = new Intent(hostContext, ConnectActivity.class);
                     // Needed because the view starts the activity from a context that may not be
                     // an Activity.
                     launchIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK);
-                    contextOf(AftercallView.this).startActivity(launchIntent);
+                    hostContext.startActivity(launchIntent);
                 }
             });
         }
