@@ -44,10 +44,10 @@ public class FakeCallDatabase extends SQLiteOpenHelper {
 	 * Bound arguments delete every row whose number and name both match, so duplicates all go at
 	 * once.
 	 */
-	public void deleteContact(String labelNo, String labelNam) {
+	public void deleteContact(String number, String name) {
 		// addContact closes the connection held in the database field, so a fresh handle is taken.
 		getWritableDatabase().execSQL("DELETE FROM dbtable WHERE _number= ? AND _name= ?",
-				new Object[] {labelNo, labelNam});
+				new Object[] {number, name});
 	}
 
 	public void addContact(FakeCall contact) {
