@@ -62,7 +62,7 @@ public final class CaptionStyleCompat {
         style.backgroundColor,
         style.edgeType,
         style.edgeColor,
-        Build.VERSION.SDK_INT >= 21 ? style.windowColor : 255,
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? style.windowColor : 255,
         style.getTypeface());
   }
 

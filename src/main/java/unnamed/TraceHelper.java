@@ -17,7 +17,7 @@ public final class TraceHelper {
     public static void beginTraceIfSupported(final String sectionName) {
         // Trace exists only from API level 18, so this check keeps it from being reached on older
         // devices.
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             beginTraceSection(sectionName);
     }
 
@@ -26,7 +26,7 @@ public final class TraceHelper {
      *
      * @param sectionName the name of the code section to appear in the trace.
      */
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void beginTraceSection(final String sectionName) {
         // @TargetApi only silences lint; callers must check the level themselves, as
         // beginTraceIfSupported does.
@@ -39,14 +39,14 @@ public final class TraceHelper {
     public static void endTraceIfSupported() {
         // Must use the same check as beginTraceIfSupported so that every begun section gets its
         // matching end.
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             endTraceSection();
     }
 
     /**
      * Ends the current trace section using the API level 18 {@link Trace} class.
      */
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void endTraceSection() {
         Trace.endSection();
     }
