@@ -69,7 +69,7 @@ public class OverviewDrawerBinding extends OverviewDrawerBindingBase{
 		super(component, root, 0, (DrawerLayout)array[0], (RelativeLayout)array[3], (ImageView)array[5], (ImageView)array[9], (RelativeLayout)array[7], (LinearLayout)array[11], (LinearLayout)array[10], (LinearLayout)array[23], (LinearLayout)array[12], (LinearLayout)array[18], (LinearLayout)array[21], (LinearLayout)array[22], (LinearLayout)array[19], (LinearLayout)array[17], (LinearLayout)array[14], (LinearLayout)array[13], (LinearLayout)array[16], (LinearLayout)array[15], (LinearLayout)array[20], (ImageView)array[8], (FrameLayout)array[6], (CoordinatorLayout)array[1], (LinearLayout)array[24], (Toolbar)array[2], (TextView)array[4]);
 		// All bits set marks every binding dirty until the first executeBindings.
 		this.mDirtyFlags = -1L;
-		this.drawerLayout.setTag((Object)null);
+		this.drawerLayout.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}
