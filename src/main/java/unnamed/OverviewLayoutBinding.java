@@ -91,10 +91,10 @@ public class OverviewLayoutBinding extends OverviewBindingBase {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
-    public OverviewLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public OverviewLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast index must match the slot given in sViewsWithIds; a mismatch throws
         // ClassCastException or wires the wrong view.
-        super(bindingComponent, view, 0, (DrawerLayout) objArr[0], (RelativeLayout) objArr[3], (ImageView) objArr[7], (ImageView) objArr[5], (ImageView) objArr[11], (RelativeLayout) objArr[9], (LinearLayout) objArr[13], (LinearLayout) objArr[12], (LinearLayout) objArr[25], (LinearLayout) objArr[14], (LinearLayout) objArr[20], (LinearLayout) objArr[23], (LinearLayout) objArr[24], (LinearLayout) objArr[21], (LinearLayout) objArr[19], (LinearLayout) objArr[16], (LinearLayout) objArr[15], (LinearLayout) objArr[18], (LinearLayout) objArr[17], (LinearLayout) objArr[22], (ImageView) objArr[10], (FrameLayout) objArr[6], (CoordinatorLayout) objArr[1], (LinearLayout) objArr[26], (Toolbar) objArr[2], (TextView) objArr[8], (TextView) objArr[4]);
+        super(bindingComponent, view, 0, (DrawerLayout) bindings[0], (RelativeLayout) bindings[3], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[11], (RelativeLayout) bindings[9], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (LinearLayout) bindings[25], (LinearLayout) bindings[14], (LinearLayout) bindings[20], (LinearLayout) bindings[23], (LinearLayout) bindings[24], (LinearLayout) bindings[21], (LinearLayout) bindings[19], (LinearLayout) bindings[16], (LinearLayout) bindings[15], (LinearLayout) bindings[18], (LinearLayout) bindings[17], (LinearLayout) bindings[22], (ImageView) bindings[10], (FrameLayout) bindings[6], (CoordinatorLayout) bindings[1], (LinearLayout) bindings[26], (Toolbar) bindings[2], (TextView) bindings[8], (TextView) bindings[4]);
         // All bits are set first so the later invalidateAll always starts from a dirty state.
         this.mDirtyFlags = -1L;
         // The root tag is cleared before setRootTag so the root carries only this binding's tag.
