@@ -1618,7 +1618,7 @@ public final class DrawableResourceIds {
     public static final int test_custom_background = 2131232977;
     public static final int tooltip_frame_dark = 2131232990;
     /**
-     * This is the last and highest ID, 2131232991, which is 0x7F0805DF. It still sits under the
+     * This is the last and highest ID, 2131232991, which is 0x7F0808DF. It still sits under the
      * same package byte, 0x7F, and type byte, 0x08, as the first entry.
      */
     public static final int tooltip_frame_light = 2131232991;
