@@ -96,7 +96,7 @@ public class FileDescriptorDataSource extends BaseDataSource {
         } else {
             if (mBytesRemaining != -1L) {
                 // The result never exceeds readLength, so the cast to int cannot overflow.
-                readLength = (int) Math.min(mBytesRemaining, (long) readLength);
+                readLength = (int) Math.min(mBytesRemaining, readLength);
             }
 
             int bytesRead;
@@ -116,11 +116,11 @@ public class FileDescriptorDataSource extends BaseDataSource {
                 }
 
                 // Advanced inside the lock so the next seek starts right after these bytes.
-                mCurrentPosition += (long) bytesRead;
+                mCurrentPosition += bytesRead;
             }
 
             if (mBytesRemaining != -1L) {
-                mBytesRemaining -= (long) bytesRead;
+                mBytesRemaining -= bytesRead;
             }
 
             e(bytesRead);
