@@ -30,7 +30,6 @@ public final class Id3DecoderFactory implements MetadataParserFactory {
     public boolean supports(Format format) {
         // Only the exact "application/id3" type is supported; a null type compares unequal and
         // returns false.
-        String str = format.i;
-        return "application/id3".equals(str);
+        return "application/id3".equals(format.i);
     }
 }
