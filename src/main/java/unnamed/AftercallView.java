@@ -8,7 +8,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -49,7 +48,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
 
     public ImageView oneCallIcon;
     public Context hostContext;
-    public Socket chatEvent;
+    public Socket socket;
     public ConfigStore appConfig;
     public RequestQueue requestQueue;
     public JsonObjectRequest jsonRequest;
@@ -65,10 +64,6 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
         super(contextProvider);
         hostContext = contextProvider;
         appConfig = new ConfigStore(contextProvider);
-    }
-
-    public static Context contextOf(AftercallView view) {
-        return view.hostContext;
     }
 
     @Override
@@ -146,10 +141,10 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
     }
 
     @Override
-    public void onConnected( Socket chatEventData) {
+    public void onConnected( Socket connectedSocket) {
 
-        if (chatEventData.connected()) {
-            chatEvent = chatEventData;
+        if (connectedSocket.connected()) {
+            socket = connectedSocket;
             Log.e("Socket", "===>>getChat");
             AppController.getInstance().loginState = 0;
             sendRegistration();
@@ -161,7 +156,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
 
         Log.d("AftercallCustomView", "onCreateView() 1");
 
-        RelativeLayout rootView =  (RelativeLayout) View.inflate(context,
+        View rootView =  View.inflate(context,
                          R.layout.aftercall_activity,
                          g());
 
@@ -176,11 +171,11 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                 public void onClick( View clickView) {
                     // showcalldata is cleared before ConnectActivity starts.
                     CommonClass.showcalldata = 0;
-                    Intent launchIntent = new Intent(contextOf(AftercallView.this), ConnectActivity.class);
+                    Intent launchIntent = new Intent(hostContext, ConnectActivity.class);
                     // Needed because the view starts the activity from a context that may not be
                     // an Activity.
                     launchIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK);
-                    contextOf(AftercallView.this).startActivity(launchIntent);
+                    hostContext.startActivity(launchIntent);
                 }
             });
         }
@@ -254,9 +249,9 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
      */
     public final void requestServerInfo( String configUrl) {
         try {
-             JSONObject adRequestData = new JSONObject();
-            adRequestData.put("package", "com.garrolio.videocall");
-            requestBody = adRequestData.toString();
+             JSONObject requestData = new JSONObject();
+            requestData.put("package", "com.garrolio.videocall");
+            requestBody = requestData.toString();
         }
         catch ( Exception requestDataException ) {
             requestDataException.printStackTrace();
@@ -268,12 +263,12 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                 new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void onResponse( JSONObject adFeedback) {
+                    public void onResponse( JSONObject serverInfo) {
                         try {
-                            Log.e("jordan==", adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
+                            Log.e("jordan==", serverInfo.getString("URL") + ":" + serverInfo.getString("PORT"));
                             // Joined with a colon, e.g. URL "host" and PORT 8080 become
                             // "host:8080".
-                            appConfig.setSocketServer( adFeedback.getString("URL") + ":" + adFeedback.getString("PORT"));
+                            appConfig.setSocketServer( serverInfo.getString("URL") + ":" + serverInfo.getString("PORT"));
                             connectSocket();
                         } catch ( Exception ex) {
                             ex.printStackTrace();
