@@ -5,6 +5,11 @@ package unnamed;
  * packaged resource table, not sizes, so they must be resolved through the platform's resource
  * APIs. Every value has to match the ID that the resource table gives that name. A changed number
  * points at another entry, or at none.
+ * <p>The fields with inline values are compile-time int constants, so Java copies their values
+ * into every class that reads them. A changed value takes effect in a caller only after that
+ * caller is recompiled, and stale copies then point at a different resource.
+ * <p>Each value here is distinct; two names sharing one value would resolve to the same resource
+ * and become indistinguishable at lookup.
  */
 public final class DimensionResources {
     /**
@@ -199,6 +204,38 @@ public final class DimensionResources {
     public static final int material_text_view_test_line_height = 2131166099;
     public static final int material_text_view_test_line_height_override = 2131166100;
     /**
+     * The media2 entries form one consecutive run from 2131166101 to 2131166128, one value per name
+     * in name order.
+     */
+    public static final int media2_widget_bottom_bar_height = 2131166101;
+    public static final int media2_widget_custom_progress_margin_bottom = 2131166102;
+    public static final int media2_widget_custom_progress_max_size = 2131166103;
+    public static final int media2_widget_custom_progress_thumb_size = 2131166104;
+    public static final int media2_widget_embedded_icon_padding = 2131166105;
+    public static final int media2_widget_embedded_settings_width = 2131166106;
+    public static final int media2_widget_full_icon_padding = 2131166107;
+    public static final int media2_widget_full_settings_width = 2131166108;
+    public static final int media2_widget_icon_margin = 2131166109;
+    public static final int media2_widget_icon_size = 2131166110;
+    public static final int media2_widget_music_view_artist_text_size = 2131166111;
+    public static final int media2_widget_music_view_full_image_size = 2131166112;
+    public static final int media2_widget_music_view_full_padding = 2131166113;
+    public static final int media2_widget_music_view_image_title_gap = 2131166114;
+    public static final int media2_widget_music_view_landscape_text_minimum_width = 2131166115;
+    public static final int media2_widget_music_view_title_text_size = 2131166116;
+    public static final int media2_widget_pause_icon_padding = 2131166117;
+    public static final int media2_widget_settings_height = 2131166118;
+    public static final int media2_widget_settings_icon_size = 2131166119;
+    public static final int media2_widget_settings_main_text_size = 2131166120;
+    public static final int media2_widget_settings_offset = 2131166121;
+    public static final int media2_widget_settings_sub_text_size = 2131166122;
+    public static final int media2_widget_settings_text_height = 2131166123;
+    public static final int media2_widget_subtitle_corner_radius = 2131166124;
+    public static final int media2_widget_subtitle_outline_width = 2131166125;
+    public static final int media2_widget_subtitle_shadow_offset = 2131166126;
+    public static final int media2_widget_subtitle_shadow_radius = 2131166127;
+    public static final int media2_widget_title_bar_height = 2131166128;
+    /**
      * These four alert dialog inset fields are blank finals. They take 2131166129 through
      * 2131166132 in the static block, just before mtrl_alert_dialog_picker_background_inset at
      * 2131166133.
@@ -376,6 +413,9 @@ public final class DimensionResources {
     public static final int mtrl_tooltip_minWidth = 2131166289;
     public static final int mtrl_tooltip_padding = 2131166290;
     public static final int mtrl_transition_shared_axis_slide_distance = 2131166291;
+    /**
+     * The notification entries run consecutively from 2131166292 to 2131166306.
+     */
     public static final int notification_action_icon_size = 2131166292;
     public static final int notification_action_text_size = 2131166293;
     public static final int notification_big_circle_margin = 2131166294;
@@ -396,6 +436,10 @@ public final class DimensionResources {
      * breaks any code that refers to it.
      */
     public static final int test_mtrl_calendar_day_cornerSize = 2131166329;
+    /**
+     * The tooltip entries run consecutively from 2131166334 to 2131166341, the highest value in this
+     * class.
+     */
     public static final int tooltip_corner_radius = 2131166334;
     public static final int tooltip_horizontal_padding = 2131166335;
     public static final int tooltip_margin = 2131166336;
