@@ -65,11 +65,11 @@ public class ChatActivity extends BaseActivity implements SocketListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChatBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
         session = new ConfigStore(this);
         // Lifts all StrictMode thread checks for this thread, so blocking work on the main thread
         // is not flagged.
-        if (android.os.Build.VERSION.SDK_INT > 16) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -180,8 +180,7 @@ public class ChatActivity extends BaseActivity implements SocketListener {
             @Override
             public void run() {
                 // The step is from 11 to 50 inclusive; nextInt(40) gives 0..39, plus 11.
-                int step = new Random().nextInt(40) + 11;
-                animationStep = step;
+                animationStep = new Random().nextInt(40) + 11;
                 randomCount = new Random().nextInt(maxCount - minCount + 1) + minCount;
                 startCounterAnimation();
             }
