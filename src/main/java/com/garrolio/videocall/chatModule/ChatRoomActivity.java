@@ -55,10 +55,10 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public void call(Object... objects) {
         // The first argument is cast to JSONObject and must carry "en". Events other than the room
         // list are ignored, and any parse failure is only logged.
-        JSONObject betBean = (JSONObject) objects[0];
-        Log.e("ChatRoom",""+betBean);
+        JSONObject jsonObject = (JSONObject) objects[0];
+        Log.e("ChatRoom",""+jsonObject);
         try {
-            String eventName= betBean.getString("en");
+            String eventName= jsonObject.getString("en");
             int index;
             switch (eventName) {
                 case "grp_chatroom_list":
@@ -70,27 +70,27 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             }
             switch (index) {
                 case 0:
-                    JSONObject message = betBean.getJSONObject("data");
+                    JSONObject message = jsonObject.getJSONObject("data");
                     JSONArray rooms_data = message.getJSONArray("room");
                     // The list is replaced rather than appended to. A fresh adapter is set on each
                     // event, so the grid always mirrors the latest reply. The new list is filled here
                     // and takes the old one's place on the UI thread, where the grid reads it.
                     ArrayList<RoomItem> newRooms = new ArrayList<>();
                     for (int i = 0; i < rooms_data.length(); i++) {
-                        JSONObject weatherObject = rooms_data.getJSONObject(i);
+                        JSONObject roomObject = rooms_data.getJSONObject(i);
                         RoomItem roomItem = new RoomItem();
-                        roomItem.setRoomName(weatherObject.getString("roomname"));
-                        roomItem.setBannerImg(weatherObject.getString("banner_img"));
-                        roomItem.setBlurBanner(weatherObject.getString("blur_banner"));
-                        roomItem.setIconImg(weatherObject.getString("icon_img"));
+                        roomItem.setRoomName(roomObject.getString("roomname"));
+                        roomItem.setBannerImg(roomObject.getString("banner_img"));
+                        roomItem.setBlurBanner(roomObject.getString("blur_banner"));
+                        roomItem.setIconImg(roomObject.getString("icon_img"));
                         roomItem.setInfo("info");
-                        Random random1 = new Random();
+                        Random random = new Random();
                         int max = 5000, min = 1100;
                         // nextInt(max - min + 1) + min spans 1100..5000 inclusive: nextInt(3901)
                         // returning 0 gives 1100 and 3900 gives 5000. The count is generated here
                         // on every list event and is not read from the payload.
-                        int ran = random1.nextInt(max - min + 1) + min;
-                        roomItem.setCount(""+ran);
+                        int count = random.nextInt(max - min + 1) + min;
+                        roomItem.setCount(""+count);
                         newRooms.add(roomItem);
                     }
                     RxScheduler.runOnUi(call -> {
@@ -133,11 +133,11 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             // "grp_chatroom_list".
             jsonObject.put("package","com.garrolio.videocall");
             jsonObject.put("UserId",userSession.getUserId());
-            JSONObject finalObejct = new JSONObject();
-            finalObejct.put("en","grp_chatroom_list");
+            JSONObject finalObject = new JSONObject();
+            finalObject.put("en","grp_chatroom_list");
 
-            finalObejct.put("data",jsonObject);
-            SocketManager.getInstance().send(finalObejct);
+            finalObject.put("data",jsonObject);
+            SocketManager.getInstance().send(finalObject);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         // Registration happens here and again in onResume, while onPause, onStop and onDestroy
         // all unregister.
         registerEvents();
-        binding.backButton.setOnClickListener(callback -> {
+        binding.backButton.setOnClickListener(view -> {
             onBackPressed();
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ChatRoomActivity.this,2);
@@ -170,9 +170,9 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         public Activity activity;
         public ArrayList<RoomItem> rooms = new ArrayList<>();
 
-        public ChatRoomAdapter(Activity activity, ArrayList<RoomItem> request_data) {
+        public ChatRoomAdapter(Activity activity, ArrayList<RoomItem> roomItems) {
             this.activity = activity;
-            rooms = request_data;
+            rooms = roomItems;
         }
 
         public class RoomViewHolder extends RecyclerView.ViewHolder {
@@ -180,9 +180,9 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             public ChatRoomItemBinding binding;
             public ValueAnimator countAnimator;
 
-            public RoomViewHolder(ChatRoomItemBinding b) {
-                super(b.getRoot());
-                this.binding = b;
+            public RoomViewHolder(ChatRoomItemBinding itemBinding) {
+                super(itemBinding.getRoot());
+                this.binding = itemBinding;
             }
 
         }
@@ -212,17 +212,16 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
                             // nextInt(40) + 11 yields 11..50. The adapter is not notified, so the
                             // new delta and randomValue only apply when a row is bound again.
                             animationDelta = new Random().nextInt(40)+11;
-                            Random random = new Random();
-                            randomValue = random.nextInt(maxValue - minValue + 1) + minValue;
+                            randomValue = new Random().nextInt(maxValue - minValue + 1) + minValue;
                         }
                     }, 5000);
         }
 
         @Override
         public RoomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ChatRoomItemBinding b = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            ChatRoomItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.chat_room_item, parent, false);
-            return new RoomViewHolder(b);
+            return new RoomViewHolder(itemBinding);
         }
 
         @Override
