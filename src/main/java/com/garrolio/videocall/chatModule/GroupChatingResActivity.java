@@ -51,7 +51,7 @@ import unnamed.WindowHelper;
 public class GroupChatingResActivity extends BaseActivity implements SocketListener {
 
     public ProfileEditLayoutBinding binding;
-    public String roomType = "0", gender="Female";
+    public String nicknameChoice = "0", gender="Female";
     public String imagePath;
     public ConfigStore userSession;
 
@@ -63,12 +63,12 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
             try {
                 // JPEG/PNG quality 75. The whole image is held in memory before it is written.
                 bitmap.compress(format, 75, bytes);
-                File film = new File(root
+                File profileDir = new File(root
                         + "/Android/data/com.garrolio.videocall/Profile/");
-                if (!film.exists()) {
-                    film.mkdirs();
+                if (!profileDir.exists()) {
+                    profileDir.mkdirs();
                 }
-                File file = new File(film, fileName);
+                File file = new File(profileDir, fileName);
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
@@ -120,7 +120,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 GroupChatingResActivity.this .getContentResolver().insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // This returns a filesystem path, or "" when a NullPointerException occurred.
-                return file.getPath().toString();
+                return file.getPath();
             }
             catch(NullPointerException npe){
                 Log.e("error", "SAve to disk");
@@ -138,10 +138,10 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     public void call(Object... objects) {
         // Two replies drive a two-step flow. The nickname check reply triggers sendProfileUpdate,
         // and the profile update reply stores the nickname.
-        JSONObject betBean = (JSONObject) objects[0];
-        Log.e("GroupChatRes",betBean.toString());
+        JSONObject jsonObject = (JSONObject) objects[0];
+        Log.e("GroupChatRes",jsonObject.toString());
         try {
-            String eventName= betBean.getString("en");
+            String eventName= jsonObject.getString("en");
             int index;
             switch (eventName) {
                 case "dartush_mini_app_user_nickname":
@@ -156,10 +156,10 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
             }
             switch (index) {
                 case 0:
-                    JSONObject messageObject = betBean.getJSONObject("data");
-                    String nickname = messageObject.getString("status");
+                    JSONObject messageObject = jsonObject.getJSONObject("data");
+                    String nicknameStatus = messageObject.getString("status");
                     // The status is compared as the string "true", not as a JSON boolean.
-                    if(nickname.equals("true")){
+                    if(nicknameStatus.equals("true")){
                         RxScheduler.runOnUi(call -> {
                             sendProfileUpdate();
                         });
@@ -170,7 +170,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                     }
                     break;
                 case 1:
-                    messageObject = betBean.getJSONObject("data");
+                    messageObject = jsonObject.getJSONObject("data");
                     String status = messageObject.getString("status");
                     if(status.equals("success")){
                         RxScheduler.runOnUi(call -> {
@@ -210,7 +210,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         data.connected();
     }
 
-    public void sendNicknameUpdate(){
+    public void sendNicknameCheck(){
         // The nickname input and the stored profile picture must both be non-empty. Otherwise
         // nothing is sent and no message is shown.
         if(!binding.nicknameInput.getText().toString().equals("") && !userSession.getProfilePic().equals("")){
@@ -238,15 +238,15 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
             if (requestCode == 1008) {
                 Uri selectedImageUri = data.getData();
                 String selectedImagePath = selectedImageUri.toString();
-                Bitmap orginalbit = loadBitmapFromUri(selectedImagePath);
+                Bitmap originalBitmap = loadBitmapFromUri(selectedImagePath);
                 // The image is scaled to a fixed 600x600, so the aspect ratio is not kept.
                 int width = 600;
                 int height = 600;
                 // loadBitmapFromUri returns null when reading the image fails; nothing is saved or
                 // uploaded then.
-                if (orginalbit == null)
+                if (originalBitmap == null)
                     return;
-                Bitmap scaleBitmap = Bitmap.createScaledBitmap(orginalbit, width, height, false);
+                Bitmap scaleBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, false);
                 imagePath = saveBitmapToGallery(scaleBitmap, "profile_img" + "1.jpg",
                         Bitmap.CompressFormat.JPEG);
 
@@ -268,10 +268,10 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         binding.currentNicknameText.setText(userSession.getNickname());
         registerEvents();
         binding.submitButton.setOnClickListener(call -> {
-            // roomType "1" means keep the current nickname, and "0" means enter a new one through
+            // nicknameChoice "1" means keep the current nickname, and "0" means enter a new one through
             // the server check. In the keep branch, the chatroom is registered with the kept
             // nickname and the selected gender.
-            if(roomType.equals("1")){
+            if(nicknameChoice.equals("1")){
                 userSession.setNickname(userSession.getNickname());
                 boolean ChatCall = CommonClass.ChatCall;
                 finish();
@@ -280,7 +280,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                     startActivity(new Intent(GroupChatingResActivity.this, ChatRoomActivity.class));
                 }
             }else{
-                sendNicknameUpdate();
+                sendNicknameCheck();
             }
         });
 
@@ -292,13 +292,13 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         });
 
         binding .keepNicknameRadio.setOnClickListener(view -> {
-            roomType = "1";
+            nicknameChoice = "1";
             binding.keepNicknameRadio.setImageResource(R.drawable.ic_radio_sel);
             binding.newNicknameRadio.setImageResource(R.drawable.ic_radio_unsel);
             binding .nicknameLayout.setVisibility(View.GONE);
         });
         binding .newNicknameRadio.setOnClickListener(view -> {
-            roomType = "0";
+            nicknameChoice = "0";
             binding.keepNicknameRadio.setImageResource(R.drawable.ic_radio_unsel);
             binding.newNicknameRadio.setImageResource(R.drawable.ic_radio_sel);
             binding .nicknameLayout.setVisibility(View.VISIBLE);
