@@ -325,10 +325,10 @@ public class ChatActivity extends BaseActivity implements SocketListener {
 
     @Override
     public void onConnected(
-            Socket event) {
+            Socket socket) {
         // Every connected event sends a join, so a reconnect joins the room again and receives the
         // history list again.
-        if (event.connected()) {
+        if (socket.connected()) {
             joinRoom();
         }
     }

@@ -119,8 +119,8 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
 
     }
     @Override
-    public void onConnected(Socket data) {
-        if(data.connected()){
+    public void onConnected(Socket socket) {
+        if(socket.connected()){
             // The list is requested on every connected event, so each reconnect reloads the rooms.
             requestRoomList();
         }

@@ -205,9 +205,9 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
 
     }
     @Override
-    public void onConnected(Socket data) {
+    public void onConnected(Socket socket) {
         // The connection state is not acted on here.
-        data.connected();
+        socket.connected();
     }
 
     public void sendNicknameCheck(){
@@ -267,7 +267,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         userSession = new ConfigStore(this);
         binding.currentNicknameText.setText(userSession.getNickname());
         registerEvents();
-        binding.submitButton.setOnClickListener(call -> {
+        binding.submitButton.setOnClickListener(view -> {
             // nicknameChoice "1" means keep the current nickname, and "0" means enter a new one through
             // the server check. In the keep branch, the chatroom is registered with the kept
             // nickname and the selected gender.
