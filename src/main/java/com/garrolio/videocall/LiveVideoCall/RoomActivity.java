@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,10 +179,10 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
 
-        binding = (LiveActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.live_activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.live_activity_main);
         binding.emptyView.setVisibility(View.VISIBLE);
-        LinearLayoutManager layoutmanager2 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.roomList.setLayoutManager(layoutmanager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        binding.roomList.setLayoutManager(layoutManager);
         AllCommonAds.NativeBanner(RoomActivity.this, binding.nativeAdContainer);
         BindService();
 
@@ -349,8 +348,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         @Override
         public CardItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_item_slide, parent, false);
-            return new CardItemHolder((RoomItemSlideBinding) dataBinding);
+            return new CardItemHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_item_slide, parent, false));
         }
 
         // After a delay, picks a new random step and rebinds so the user counts keep changing
@@ -419,11 +417,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                 });
 
                 animator.start();
-                RequestBuilder request = Glide.with(context).asBitmap();
+                RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                 // The card layout uses the portrait banner, while the list layout uses the wide
                 // banner image.
                 request.load(rooms.get(position).getPortraitBanner());
-                ((RequestBuilder) ((RequestBuilder) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
+                request.error(R.drawable.new_banner).placeholder(R.drawable.new_banner)
                         .into(binding.bannerImage);
 
                 RequestBuilder<Bitmap> bigRequest = Glide.with(context).asBitmap();
@@ -506,8 +504,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         @Override
         public ListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_adapter, parent, false);
-            return new ListItemHolder((RoomAdapterBinding) dataBinding);
+            return new ListItemHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_adapter, parent, false));
         }
 
         // After a delay, picks a new random step and rebinds so the user counts keep changing
@@ -559,9 +556,9 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             });
 
             animator.start();
-            RequestBuilder request = Glide.with(context).asBitmap();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
             request.load(rooms.get(position).getBannerImg());
-            ((RequestBuilder) ((RequestBuilder) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
+            request.error(R.drawable.new_banner).placeholder(R.drawable.new_banner)
                     .into(binding.bannerImage);
 
             RequestBuilder<Bitmap> bigRequest = Glide.with(context).asBitmap();
@@ -682,7 +679,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             try {
 
 
-                binding = (RoomAdapterPagerBinding) DataBindingUtil.inflate(inflater, R.layout.room_adapter_pager, container, false);
+                binding = DataBindingUtil.inflate(inflater, R.layout.room_adapter_pager, container, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -736,9 +733,9 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             });
 
             animator.start();
-            RequestBuilder request = Glide.with(context).asBitmap();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
             request.load(item.getPortraitBanner());
-            ((RequestBuilder) ((RequestBuilder) request.error(R.drawable.new_banner)).placeholder(R.drawable.new_banner))
+            request.error(R.drawable.new_banner).placeholder(R.drawable.new_banner)
                     .into(binding.bannerImage);
 
             RequestBuilder<Bitmap> bigRequest = Glide.with(context).asBitmap();
