@@ -344,7 +344,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
 
             }
         });
-        final TextView hey = dialog.findViewById(R.id.txtsecc);
+        final TextView secondsText = dialog.findViewById(R.id.txtsecc);
         // Counts down 6000 ms in 1000 ms ticks; onFinish acts the same as a tap on the dialog's
         // button.
         countDownTimer = new CountDownTimer(6000, 1000) {
@@ -358,10 +358,10 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 Log.e("ssss", "==111");
                 // Integer division shows whole seconds, e.g. 5987 ms shows "5".
-                hey.setText(l / 1000 + "");
+                secondsText.setText(millisUntilFinished / 1000 + "");
             }
         };
 
@@ -401,7 +401,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
         super.onCreate(savedInstanceState);
         prefs = new ConfigStore(this);
         networkChecker = new NetworkChecker(this);
-        binding = (ActivityMakecallNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_makecall_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_makecall_new);
         if (CommonClass.showcalldata == 0) {
             try {
                 // parseInt throws on an empty or non-numeric stored version; the catch skips the
@@ -466,7 +466,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
                 dialog.dismiss();
             }
         });
-        final TextView hey = dialog.findViewById(R.id.txtsecc);
+        final TextView secondsText = dialog.findViewById(R.id.txtsecc);
         // Same 6000 ms countdown as the stranger dialog, but each tick sets dialogShowing so back
         // can cancel the timer.
         countDownTimer = new CountDownTimer(6000, 1000) {
@@ -481,11 +481,11 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
-                Log.e("ssss", "==" + l / 1000);
+                Log.e("ssss", "==" + millisUntilFinished / 1000);
                 dialogShowing = true;
-                hey.setText(l / 1000 + "");
+                secondsText.setText(millisUntilFinished / 1000 + "");
             }
         };
 
