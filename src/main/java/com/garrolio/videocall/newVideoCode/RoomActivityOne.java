@@ -57,9 +57,9 @@ public class RoomActivityOne extends BaseActivity {
     /**
      * Reads the default display's metrics through any Context, not only an Activity.
      */
-    public static DisplayMetrics getScreenMetrics(Context activity) {
+    public static DisplayMetrics getScreenMetrics(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        ((android.view.WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         return dm;
     }
 
@@ -414,7 +414,7 @@ public class RoomActivityOne extends BaseActivity {
     }
 
 
-    private void submitRating(CardView cirr, View view) {
+    private void submitRating(CardView ratingCard, View view) {
 
             // 0 means no star was picked yet. The field is never reset, so a later dialog in the
             // same activity submits the last pick even though its stars start as the layout draws
@@ -445,7 +445,7 @@ public class RoomActivityOne extends BaseActivity {
                 }
             }else {
                 // Shaking the rating card prompts the user to choose a star before submitting.
-                shakeView(cirr);
+                shakeView(ratingCard);
                 Toast.makeText(RoomActivityOne.this, "Please Submit Your Review ! ", Toast.LENGTH_SHORT).show();
             }
 
@@ -461,11 +461,11 @@ public class RoomActivityOne extends BaseActivity {
     public void showRateDialog() {
         rateDialog = new Dialog(RoomActivityOne.this, R.style.fulldialograte);
         rateDialog.setContentView(R.layout.rate_dialog);
-            CardView cirr = rateDialog.findViewById(R.id.cirr);
+            CardView ratingCard = rateDialog.findViewById(R.id.cirr);
         // Width is 95% of the screen, e.g. 1080 px -> 1026 px. The attributes are changed in place
         // before show() below.
         rateDialog.getWindow().getAttributes().width = (int) (getScreenMetrics(this).widthPixels * 0.95);
-        rateDialog.findViewById(R.id.txtRate).setOnClickListener(view -> submitRating(cirr,view));
+        rateDialog.findViewById(R.id.txtRate).setOnClickListener(view -> submitRating(ratingCard,view));
 
         ImageView str1 = rateDialog.findViewById(R.id.str1);
         ImageView str2 = rateDialog.findViewById(R.id.str2);
@@ -549,7 +549,7 @@ public class RoomActivityOne extends BaseActivity {
         // onRequestPermissionsResult after a grant.
         if (WebSocketConstData.hasPermissions(this, WebSocketConstData.PERMISSIONS)) {
             CommonClass.RoomClickEventInitOnly(RoomActivityOne.this, "Room "+room);
-            RxScheduler.runOnUi(value -> connectFromMenu(value));
+            RxScheduler.runOnUi(value -> connectForRoom(value));
             // Set before ConnectActivity starts, so the flag is in place when the new screen
             // opens.
             CommonClass.showcalldata = 1;
@@ -566,7 +566,7 @@ public class RoomActivityOne extends BaseActivity {
     /**
      * Same work as connectAfterPermission; the value is ignored.
      */
-    private void connectFromMenu(Object value) {
+    private void connectForRoom(Object value) {
         WebSocketConstData.data(RoomActivityOne.this);
     }
 }
