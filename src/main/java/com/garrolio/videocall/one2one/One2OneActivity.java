@@ -60,9 +60,9 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
 
     public ConfigStore appPrefs;
 
-    public BottomSheetDialog mBottomSheetDialogblkrep;
+    public BottomSheetDialog reportDialog;
     public RadioGroup radioGroup;
-    public View sheetViewblkrep;
+    public View reportView;
     public CountDownTimer timerVideo;
     public int CallwaitTimer;
     public boolean Chktimer = false;
@@ -113,29 +113,29 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
         return null;
     }
 
-    private  void showblkrep(){
+    private  void buildReportDialog(){
 
-        mBottomSheetDialogblkrep = new BottomSheetDialog(One2OneActivity.this, R.style.TransparentDialog);
-        sheetViewblkrep = getLayoutInflater().inflate(R.layout.bottom_vidclflgin, null);
-        mBottomSheetDialogblkrep.setContentView(sheetViewblkrep);
-        radioGroup = sheetViewblkrep.findViewById(R.id.radioGroup);
+        reportDialog = new BottomSheetDialog(One2OneActivity.this, R.style.TransparentDialog);
+        reportView = getLayoutInflater().inflate(R.layout.bottom_vidclflgin, null);
+        reportDialog.setContentView(reportView);
+        radioGroup = reportView.findViewById(R.id.radioGroup);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This will get the radiobutton that has changed in its check state
-                RadioButton checkedRadioButton = sheetViewblkrep.findViewById(checkedId);
+                RadioButton checkedRadioButton = reportView.findViewById(checkedId);
             }
         });
-        TextView btnok = sheetViewblkrep.findViewById(R.id.txtok);
-        TextView btncn = sheetViewblkrep.findViewById(R.id.txtcn);
-        EditText editText = sheetViewblkrep.findViewById(R.id.editText);
+        TextView btnok = reportView.findViewById(R.id.txtok);
+        TextView btncn = reportView.findViewById(R.id.txtcn);
+        EditText editText = reportView.findViewById(R.id.editText);
 
 
 
         btncn.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                mBottomSheetDialogblkrep.dismiss();
+                reportDialog.dismiss();
             }
         });
 
@@ -154,10 +154,10 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
                     radioGroup.clearCheck();
 
                     // Find the radiobutton by returned id
-                    RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
-                    mBottomSheetDialogblkrep.dismiss();
+                    RadioButton radioButton = radioGroup.findViewById(selectedId);
+                    reportDialog.dismiss();
                     Toast.makeText(One2OneActivity.this, "User is Flagged! Our Team will Take Appropriate Action!", Toast.LENGTH_SHORT).show();
-                    mBottomSheetDialogblkrep.dismiss();
+                    reportDialog.dismiss();
 
                 }
             }
@@ -221,13 +221,13 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
         try{
             // The stop-search message carries this user's id and the app package; any error while
             // building or sending it is only printed.
-            JSONObject defone = new JSONObject();
-            defone.put("from", AppController.getInstance().userData.getUserId());
-            defone.put("package", "com.garrolio.videocall");
+            JSONObject data = new JSONObject();
+            data.put("from", AppController.getInstance().userData.getUserId());
+            data.put("package", "com.garrolio.videocall");
 
             JSONObject json = new JSONObject();
             json.put("en", "video_call_mini_app_stopfind");
-            json.put("data", defone);
+            json.put("data", data);
             SocketManager.getInstance().send(json);
         } catch (Exception e){
             e.printStackTrace();
@@ -437,12 +437,12 @@ public class One2OneActivity extends MvpActivity<One2OneView, One2OnePresenter> 
         }
 
         // The report sheet is built once here and reused; the report button only shows it.
-        showblkrep();
+        buildReportDialog();
 
         binding.reportButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                mBottomSheetDialogblkrep.show();
+                reportDialog.show();
             }
         });
 
