@@ -379,7 +379,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
         updateVideoDimensions();
 
         // Builds reportDialog, which the flag button's listener below shows.
-        showblkrep();
+        buildReportDialog();
 
         flagButton.setOnClickListener(new SingleClickListener() {
             @Override
@@ -395,13 +395,13 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
 
 
     public final void initViews() {
-        TextView roomNameView = (TextView) findViewById(R.id.live_room_name);
-        TextView broadcasterUidTextView = (TextView) findViewById(R.id.live_room_broadcaster_uid);
+        TextView roomNameView = findViewById(R.id.live_room_name);
+        TextView broadcasterUidTextView = findViewById(R.id.live_room_broadcaster_uid);
 
 
-        leaveButton = (ImageView) findViewById(R.id.imgleave);
+        leaveButton = findViewById(R.id.imgleave);
 
-        timer = (Chronometer) findViewById(R.id.chronometer);
+        timer = findViewById(R.id.chronometer);
 
 
         roomNameView.setText("");
@@ -417,19 +417,19 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
                 IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE);
         boolean broadcaster = (role == IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
 
-        muteVideoButton = (ImageView) findViewById(R.id.live_btn_mute_video);
+        muteVideoButton = findViewById(R.id.live_btn_mute_video);
         muteVideoButton.setActivated(broadcaster);
 
-        muteAudioButton = (ImageView) findViewById(R.id.live_btn_mute_audio);
+        muteAudioButton = findViewById(R.id.live_btn_mute_audio);
         muteAudioButton.setActivated(broadcaster);
 
-        ImageView beautyButton = (ImageView) findViewById(R.id.live_btn_beautification);
+        ImageView beautyButton = findViewById(R.id.live_btn_beautification);
         // Beautification is on by default and is applied straight away with the default options.
         beautyButton.setActivated(true);
         rtcEngine().setBeautyEffectOptions(beautyButton.isActivated(),
                 VideoConstants.DEFAULT_BEAUTY_OPTIONS);
 
-        videoGrid = (VideoGridContainer) findViewById(R.id.live_video_grid_layout);
+        videoGrid = findViewById(R.id.live_video_grid_layout);
         // Must be set before enableLocalVideo, so that addVideoView registers stats for uid 0 and
         // starts the refresh loop.
         videoGrid.setStatsManager(statsManager());
@@ -547,7 +547,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
 
     @Override
     public void onGlobalLayoutCompleted() {
-        RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.live_room_top_layout);
+        RelativeLayout topLayout = findViewById(R.id.live_room_top_layout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topLayout.getLayoutParams();
         // Grows the top bar by the status bar height and pads it so its content sits below the
         // status bar. For example, a measured 120 px with a 72 px status bar gives 192 px and a 72
@@ -615,7 +615,7 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
 
     }
 
-    public final void showblkrep() {
+    public final void buildReportDialog() {
         reportDialog = new BottomSheetDialog(this, R.style.TransparentDialog);
 
         reportView = getLayoutInflater().inflate(R.layout.bottom_vidclflgin,null);
@@ -624,8 +624,8 @@ public class LiveVideoCallActivity extends BaseCallActivity implements CallEvent
         reportGroup = reportView.findViewById(R.id.radioGroup);
         reportGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton rb = (RadioButton) reportView.findViewById(i);
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                RadioButton rb = reportView.findViewById(checkedId);
             }
         });
 
