@@ -1,7 +1,7 @@
 package com.garrolio.videocall.broadcasting.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -126,7 +126,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
         params.bottomMargin = statsBottomMargin;
         // Raw pixels, so this offset is not scaled by screen density.
         params.leftMargin = 34;
-        statsView.setTextColor(0xFFFFFFFF);
+        statsView.setTextColor(Color.WHITE);
         // Units are scaled pixels, the default for this setter.
         statsView.setTextSize(10);
         container.addView(statsView, params);
@@ -232,8 +232,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
     public final void initView() {
         setBackgroundResource(R.drawable.live_room_bg);
 
-        Resources res = getResources();
-        statsBottomMargin = res.getDimensionPixelSize(R.dimen.live_stat_margin_bottom);
+        statsBottomMargin = getResources().getDimensionPixelSize(R.dimen.live_stat_margin_bottom);
 
         mainHandler = new Handler(getContext().getMainLooper());
     }
@@ -309,7 +308,7 @@ public class VideoGridContainer extends RelativeLayout implements Runnable {
         int sz = getChildCount();
         for (int i = 0; i < sz; i++) {
             RelativeLayout layout = (RelativeLayout) videoViews.get(uids.get(i));
-            TextView text = (TextView) layout.findViewById(layout.hashCode());
+            TextView text = layout.findViewById(layout.hashCode());
             if (text == null) {
                 continue;
             }
