@@ -107,7 +107,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                     // profile again.
                     AppController.getInstance().loginState = 0;
                     // Setters run in order, so a missing key leaves earlier values stored and
-                    // later ones unchanged. fackcllornot is set only when every key was read.
+                    // later ones unchanged. configLoaded is set only when every key was read.
                     try {
                         JSONObject configData = responseData.getJSONObject("config_data");
                         appConfig.setS3WebUrl(configData.getString("s3_web_url"));
@@ -132,7 +132,7 @@ public class AftercallView extends CalldoradoCustomView implements SocketListene
                         RxScheduler.runOnUi( o -> {
                             bindWebSocketData(o);
                         });
-                        CommonClass.fackcllornot = 1;
+                        CommonClass.configLoaded = 1;
                     } catch ( Exception parseException ) {
                         parseException.printStackTrace();
                     }

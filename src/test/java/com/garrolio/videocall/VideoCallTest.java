@@ -131,7 +131,7 @@ public class VideoCallTest {
         config.setWebSocketUrl("ws://127.0.0.1:" + Device.wsPort);
         SocketManager.getInstance().init();
         CommonClass.showcalldata = 0;
-        CommonClass.fackcllornot = 0;
+        CommonClass.configLoaded = 0;
         ConnectActivity connect = device.launch(ConnectActivity.class, null);
         assertTrue(device.waitUntil(30, () -> connect.progressDialog != null && !connect.progressDialog.isShowing()
                 && AppController.getInstance().socketService != null));
@@ -257,7 +257,7 @@ public class VideoCallTest {
     @Test
     public void leavingMatchmakingStopsTheStrangerDialogCountdown() {
         CommonClass.showcalldata = 1;
-        CommonClass.fackcllornot = 0;
+        CommonClass.configLoaded = 0;
         device.launch(ConnectActivity.class, null);
         device.tap("makeCallText");
         TextView count = (TextView) device.find("txtsecc");

@@ -113,7 +113,7 @@ public class Policyprivacy extends BaseActivity {
                         // Marks the policy as accepted before StartNewActivity opens.
                         helper.setPolicyAccepted("true");
                         overlayLayout.setVisibility(View.GONE);
-                        CommonClass.privaaa = 1;
+                        CommonClass.policyAccepted = 1;
                         Intent intent = new Intent(Policyprivacy.this, StartNewActivity.class);
                         intent.putExtra("my_boolean_key", true);
                         startActivity(intent);
@@ -154,7 +154,7 @@ public class Policyprivacy extends BaseActivity {
            // Acceptance is stored before overlay permission is asked for, so a denied overlay
            // still leaves the policy accepted.
            helper.setPolicyAccepted("true");
-            CommonClass.privaaa = 1;
+            CommonClass.policyAccepted = 1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestOverlayPermission();
             }

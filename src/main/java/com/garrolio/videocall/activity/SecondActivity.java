@@ -322,8 +322,8 @@ public class SecondActivity extends BaseActivity {
         // the flag, resetting the shared counters first. Otherwise back is handled through the
         // interstitial helper rather than finishing directly.
         if ((CommonClass.Strfakeopen.equals("fakecallda"))) {
-            CommonClass.intbackpresss = 0;
-            CommonClass.callsockett = 1;
+            CommonClass.backPressCount = 0;
+            CommonClass.callSocket = 1;
             startActivity(new Intent(SecondActivity.this, StartNewActivity.class).putExtra("my_boolean_key", false));
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(SecondActivity.this);

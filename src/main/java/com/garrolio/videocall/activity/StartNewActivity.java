@@ -185,7 +185,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
                         // Config loading is posted to the UI thread because this callback arrives
                         // from the socket layer.
                         RxScheduler.runOnUi(data3 -> loadConfigData(data3));
-                        CommonClass.fackcllornot = 1;
+                        CommonClass.configLoaded = 1;
                         videoUrl = data.getString("video_url");
                         String videoCountdata = data.getString("video_cnt");
                         // A non-numeric "video_cnt" throws NumberFormatException here, after every

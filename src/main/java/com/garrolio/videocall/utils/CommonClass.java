@@ -27,14 +27,14 @@ public class CommonClass {
     public static String BannerNative = unit(R.string.ad_banner_native);
 
     // Screen state
-    public static int privaaa = 0;
+    public static int policyAccepted = 0;
     public static String Strfakeopen = "faslee";
-    public static int intbackpresss = 0;
-    public static int callsockett = 0;
+    public static int backPressCount = 0;
+    public static int callSocket = 0;
     public static String SocketId = "";
-    public static int fackcllornot = 0;
+    public static int configLoaded = 0;
     public static int showcalldata = 0;
-    public static int strnotfnd = 0;
+    public static int strangerNotFound = 0;
     public static int videocounter = 0;
     public static boolean PremiumCall = false;
     public static boolean ChatCall = true;

@@ -157,7 +157,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
                 AppController.getInstance().loginState = 0;
                 try {
                     // getString and getInt throw when a key is missing, so one absent key skips
-                    // every setter after it, the socket data reload, the fackcllornot flag and the
+                    // every setter after it, the socket data reload, the configLoaded flag and the
                     // progress dismissal.
                     JSONObject configData = dataObject.getJSONObject("config_data");
                     prefs.setS3WebUrl(configData.getString("s3_web_url"));
@@ -190,7 +190,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
                     RxScheduler.runOnUi(arg -> loadWebSocketData(arg));
                     // Until this is 1, a tap on the call button shows the stranger dialog instead
                     // of making a call.
-                    CommonClass.fackcllornot = 1;
+                    CommonClass.configLoaded = 1;
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -335,9 +335,9 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
             public void onClick(View view) {
                 countDownTimer.cancel();
 
-                // Setting strnotfnd to 1 makes onResume show the call layout when videocounter is
+                // Setting strangerNotFound to 1 makes onResume show the call layout when videocounter is
                 // 1.
-                CommonClass.strnotfnd = 1;
+                CommonClass.strangerNotFound = 1;
                 dialog.dismiss();
                 binding.searchingLayout.setVisibility(View.GONE);
 
@@ -352,7 +352,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
             public void onFinish() {
 
                 Log.e("ssss", "==");
-                CommonClass.strnotfnd = 1;
+                CommonClass.strangerNotFound = 1;
                 dialog.dismiss();
                 binding.searchingLayout.setVisibility(View.GONE);
             }
@@ -370,9 +370,9 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
     }
 
     public void onClickEvent(View view) {
-        // fackcllornot is set to 1 only after a config reply is parsed.
-        if (CommonClass.fackcllornot == 1) {
-            CommonClass.strnotfnd = 0;
+        // configLoaded is set to 1 only after a config reply is parsed.
+        if (CommonClass.configLoaded == 1) {
+            CommonClass.strangerNotFound = 0;
             makeCall();
         } else {
             showStrangerDialog();
@@ -461,7 +461,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
             @Override
             public void onClick(View view) {
                 countDownTimer.cancel();
-                CommonClass.strnotfnd = 1;
+                CommonClass.strangerNotFound = 1;
                 binding.searchingLayout.setVisibility(View.GONE);
                 dialog.dismiss();
             }
@@ -475,7 +475,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
                 // Cleared only when the timer finishes; a tap on the button cancels the timer and
                 // leaves it true.
                 dialogShowing = false;
-                CommonClass.strnotfnd = 1;
+                CommonClass.strangerNotFound = 1;
                 binding.searchingLayout.setVisibility(View.GONE);
                 dialog.dismiss();
             }
@@ -529,7 +529,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener, Web
             // Layout changes here apply only when app mode is not "0" and videocounter is 1.
             if (!prefs.getAppMode().equalsIgnoreCase("0")) {
                 if (CommonClass.videocounter == 1) {
-                    if (CommonClass.strnotfnd == 1) {
+                    if (CommonClass.strangerNotFound == 1) {
                         binding.callLayout.setVisibility(View.VISIBLE);
                     } else {
                         binding.searchingLayout.setVisibility(View.GONE);
