@@ -270,7 +270,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SkipItemFileBinding icon = (SkipItemFileBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
+            SkipItemFileBinding icon = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
             return new ItemViewHolder(icon);
         }
 

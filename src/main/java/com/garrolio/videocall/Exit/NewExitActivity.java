@@ -46,7 +46,7 @@ public class NewExitActivity extends BaseActivity {
      */
     public void showSkipDialog() {
         final Dialog dialog = new Dialog(NewExitActivity.this, R.style.fulldialog);
-        SkipDialogBinding skipBinding = (SkipDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(NewExitActivity.this), R.layout.skip_dialog, null, false);
+        SkipDialogBinding skipBinding = DataBindingUtil.inflate(LayoutInflater.from(NewExitActivity.this), R.layout.skip_dialog, null, false);
         dialog.setContentView(skipBinding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
         AllNativeAds.NativeBanner(NewExitActivity.this, skipBinding.nativeBannerContainer);
@@ -93,7 +93,7 @@ public class NewExitActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SkipActivityAnimation1Binding) DataBindingUtil.setContentView(this, R.layout.skip_activity_animation1);
+        binding = DataBindingUtil.setContentView(this, R.layout.skip_activity_animation1);
 
         // Featured apps always come first in their given order. The extra apps are shuffled in
         // place in the shared list, so their order there changes for every other reader too.
@@ -179,7 +179,7 @@ public class NewExitActivity extends BaseActivity {
         @Override
         public FileViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
 
-            SkipItemFileBinding adapterBinding = (SkipItemFileBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.skip_item_file, viewGroup, false);
+            SkipItemFileBinding adapterBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.skip_item_file, viewGroup, false);
 
             return new FileViewHolder(adapterBinding);
         }

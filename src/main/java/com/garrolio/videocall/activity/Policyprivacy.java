@@ -86,10 +86,10 @@ public class Policyprivacy extends BaseActivity {
         IntertitialAdsEvent.CallInterstitial(this);
         AllNativeAds.NativeAdsLoad(this);
         // Webview initialization
-        WebView mWebview = (WebView) findViewById(R.id.mWebview);
+        WebView mWebview = findViewById(R.id.mWebview);
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.loadUrl("file:///android_asset/index.html");
-        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        final ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer);
         // Hide the shimmer and show the page and buttons once loading has finished
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
@@ -100,8 +100,8 @@ public class Policyprivacy extends BaseActivity {
             }
         });
 
-        okText = (TextView) findViewById(R.id.txtOk);
-        overlayLayout = (RelativeLayout) findViewById(R.id.reaa);
+        okText = findViewById(R.id.txtOk);
+        overlayLayout = findViewById(R.id.reaa);
         okText.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {

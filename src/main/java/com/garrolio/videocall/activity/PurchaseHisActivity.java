@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,8 +94,8 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
         public HistoryViewHolder onCreateViewHolder(ViewGroup _parent, int holder) {
             // The item binding is inflated without attaching it to the parent, which RecyclerView
             // requires; it attaches the view itself.
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(_parent.getContext()), R.layout.his_room_item, _parent, false);
-            return new HistoryViewHolder((HisRoomItemBinding) binding);
+            HisRoomItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(_parent.getContext()), R.layout.his_room_item, _parent, false);
+            return new HistoryViewHolder(binding);
         }
 
         @Override
@@ -248,7 +247,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
         super.onCreate(savedInstanceState);
         IntertitialAdsEvent.ShowInterstitialAdsOnCreate(PurchaseHisActivity.this);
 
-        binding = (ProgressListBinding) DataBindingUtil.setContentView(this, R.layout.activity_purchasehist);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_purchasehist);
         // session must exist before BindService, since a fast connection calls requestHistory,
         // which reads session.
         session = new ConfigStore(this);

@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
 
          // The layout is set through the binding helper, so the binding's views exist before any
          // listener is attached below.
-         binding = (ActivitySettingBinding) DataBindingUtil.setContentView(this, R.layout.activity_setting);
+         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
          AllNativeAds.NativeBanner(this,binding.adContainer);
 
         binding.backButton.setOnClickListener(new SingleClickListener() {

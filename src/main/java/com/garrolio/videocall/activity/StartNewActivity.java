@@ -255,7 +255,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         Dialog dialog = new Dialog(this, R.style.fulldialog);
         // The binding comes from DataBindingUtil.inflate with a null parent and attachToRoot false, so the dialog
         // owns the root view.
-        SkipDialogBinding binding = (SkipDialogBinding) DataBindingUtil.inflate(
+        SkipDialogBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(this), R.layout.skip_dialog, null, false);
 
         dialog.setContentView(binding.getRoot());

@@ -183,17 +183,17 @@ public final class OpenWebViewActivity extends BaseActivity {
          Intrinsics.throwNpe();
       }
 
-      this.paymentToken = (String)extra;
+      this.paymentToken = extra;
       extra = this.getIntent().getStringExtra("accessKey");
       if (extra == null) {
          Intrinsics.throwNpe();
       }
 
-      this.accessKey = (String)extra;
+      this.accessKey = extra;
       String environmentName = this.getIntent().getStringExtra("environment");
       // The environment extra must exactly match an Environment constant name, or valueOf throws.
       Intrinsics.checkExpressionValueIsNotNull(environmentName, "intent.getStringExtra(\"environment\")");
-      this.environment = Environment.valueOf((String)environmentName);
+      this.environment = Environment.valueOf(environmentName);
       this.setupWebView();
    }
 
@@ -234,7 +234,7 @@ public final class OpenWebViewActivity extends BaseActivity {
       View cached = (View) this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
-         view = (View) this.findViewById(id);
+         view = this.findViewById(id);
          this.viewCache.put(id, view);
       }
 
