@@ -21,8 +21,7 @@ public class Shared {
 
 
     public Shared(Context context) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        pref = context.getSharedPreferences("file_pref", 0);
+        pref = context.getSharedPreferences("file_pref", Context.MODE_PRIVATE);
         edit = pref.edit();
     }
 

@@ -58,7 +58,7 @@ public final class OpenWebViewActivity extends BaseActivity {
       Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
       settings.setDomStorageEnabled(true);
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
-      ((WebView) this.findViewCached(ViewIds.webView)).setScrollBarStyle(0);
+      ((WebView) this.findViewCached(ViewIds.webView)).setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
       settings = ((WebView) this.findViewCached(ViewIds.webView)).getSettings();
       Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
@@ -66,7 +66,7 @@ public final class OpenWebViewActivity extends BaseActivity {
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
       ((WebView) this.findViewCached(ViewIds.webView)).getSettings().setSupportMultipleWindows(true);
       // setMixedContentMode exists only from API 21, so older devices skip it.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
          settings = ((WebView) this.findViewCached(ViewIds.webView)).getSettings();
          Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
