@@ -100,7 +100,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
     }
 
     public RequestQueue requestQueue;
-    public JsonObjectRequest registerRequest;
+    public JsonObjectRequest serverLookupRequest;
     public String requestBody;
 
     public int attempts = 0;
@@ -109,7 +109,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
     public boolean dialogShown = false;
     public boolean adShown = false;
     public String pushProvider = "FCM";
-    public Socket loginData;
+    public Socket socket;
     public static void shareApp(StartNewActivity activity) {
         activity.sendShareIntent();
     }
@@ -132,21 +132,21 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
             switch (recdata.getString("en")) {
 
                 case "video_call_Mini_App_register":
-                    JSONObject data1 = recdata.getJSONObject("data");
+                    JSONObject registerData = recdata.getJSONObject("data");
                     // The socket id is stored on every register reply, even when the login state
                     // below skips the profile update.
-                    CommonClass.SocketId = data1.getString("socketid");
+                    CommonClass.SocketId = registerData.getString("socketid");
                     // Profile fields are copied and the config request is sent only while
                     // loginState is 0, so a register reply in any other state updates just the
                     // socket id.
                     if (AppController.getInstance().loginState == 0) {
-                        prefs.setUserId(data1.getString("Id"));
-                        prefs.setNickname(data1.getString("nickname"));
-                        prefs.setLoginType(data1.getString("login_type"));
-                        prefs.setPhoneNo(data1.getString("phone_no"));
+                        prefs.setUserId(registerData.getString("Id"));
+                        prefs.setNickname(registerData.getString("nickname"));
+                        prefs.setLoginType(registerData.getString("login_type"));
+                        prefs.setPhoneNo(registerData.getString("phone_no"));
                         // Age is always stored as "23"; no age is read from the reply.
                         prefs.setAge("23");
-                        prefs.setProfilePic(data1.getString("pp"));
+                        prefs.setProfilePic(registerData.getString("pp"));
                         // The config request is sent after the profile is stored, because it reads
                         // the id back from prefs.
                         sendConfigRequest();
@@ -203,12 +203,12 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
 
 
     @Override
-    public void onConnected(Socket result) {
+    public void onConnected(Socket socket) {
 
-        // Only a successful result is kept; a failed one leaves loginData and the session
+        // Only a connected socket is kept; a failed one leaves the socket field and the session
         // unchanged.
-        if (result.connected()) {
-            loginData = result;
+        if (socket.connected()) {
+            this.socket = socket;
             AppController.getInstance().loginState = 0;
             AppController.getInstance().refreshSession();
 
@@ -275,8 +275,8 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
             public void onClick(View view) {
                 dialog.dismiss();
 
-                // The extra tells the next StartNewActivity to show an interstitial in onCreate.
-                startActivity(new Intent(StartNewActivity.this, com.garrolio.videocall.activity.Thankyou.class)
+                // The extra tells Thankyou to show an interstitial in onCreate.
+                startActivity(new Intent(StartNewActivity.this, Thankyou.class)
                         .putExtra("my_boolean_key", true));
             }
         });
@@ -331,7 +331,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
      * Asks the given URL for the socket host and port, then connects the socket. The error path
      * also connects, falling back to whatever address is already stored.
      */
-    public final void fetchServerAddress(String s) {
+    public final void fetchServerAddress(String url) {
         requestStarted = true;
 
         Uri.Builder builder;
@@ -343,8 +343,8 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
             e.printStackTrace();
         }
         // The builder adds no parameters; it only normalises the URL string.
-        builder = Uri.parse(s).buildUpon();
-        registerRequest = new JsonObjectRequest(Request.Method.POST, builder.toString(), null,
+        builder = Uri.parse(url).buildUpon();
+        serverLookupRequest = new JsonObjectRequest(Request.Method.POST, builder.toString(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -415,10 +415,10 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        registerRequest.setRetryPolicy(policy);
+        serverLookupRequest.setRetryPolicy(policy);
         // The tag allows this request to be cancelled as a group through the queue.
-        registerRequest.setTag("MY_TAG");
-        requestQueue.add(registerRequest);
+        serverLookupRequest.setTag("MY_TAG");
+        requestQueue.add(serverLookupRequest);
     }
 
 
@@ -477,7 +477,8 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
 
 
 
-        // Set by the exit dialog's Thankyou flow; a missing extra or false skips the interstitial.
+        // True when opened from Policyprivacy or through the ads helper; a missing extra or false
+        // skips the interstitial.
         if (getIntent().hasExtra("my_boolean_key")) {
             boolean value = getIntent().getBooleanExtra("my_boolean_key", false);
 
