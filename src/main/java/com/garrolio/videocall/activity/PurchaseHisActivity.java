@@ -42,7 +42,7 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
 
     public ProgressListBinding binding;
     public ConfigStore session;
-    public Socket socketState;
+    public Socket socket;
     public ArrayList<PurchasePack> purchases=new ArrayList<>();
 
     /**
@@ -91,10 +91,10 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
         }
 
         @Override
-        public HistoryViewHolder onCreateViewHolder(ViewGroup _parent, int holder) {
+        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The item binding is inflated without attaching it to the parent, which RecyclerView
             // requires; it attaches the view itself.
-            HisRoomItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(_parent.getContext()), R.layout.his_room_item, _parent, false);
+            HisRoomItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.his_room_item, parent, false);
             return new HistoryViewHolder(binding);
         }
 
@@ -165,15 +165,15 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
                         purchases = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
-                            PurchasePack st = new PurchasePack();
-                            st.setPackName(object.getString("pack_name"));
-                            st.setId(object.getString("_id"));
-                            st.setEndDate(object.getString("end_date"));
-                            st.setStartDate(object.getString("start_date"));
+                            PurchasePack pack = new PurchasePack();
+                            pack.setPackName(object.getString("pack_name"));
+                            pack.setId(object.getString("_id"));
+                            pack.setEndDate(object.getString("end_date"));
+                            pack.setStartDate(object.getString("start_date"));
                             // getInt fails if pack_price is not numeric, which aborts the whole
                             // parse and shows nothing.
-                            st.setPackPrice(object.getInt("pack_price"));
-                            purchases.add(st);
+                            pack.setPackPrice(object.getInt("pack_price"));
+                            purchases.add(pack);
                         }
                         RxScheduler.runOnUi(response -> showHistory(response));
                     } else {
@@ -187,13 +187,13 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
     }
 
     /**
-     * Stores the state and requests the history only on a real connection. A disconnected state is
-     * ignored.
+     * Stores the socket and requests the history only on a real connection. A disconnected socket
+     * is ignored.
      */
     @Override
-    public void onConnected(Socket socketState) {
-        if (socketState.connected()) {
-            this.socketState = socketState;
+    public void onConnected(Socket socket) {
+        if (socket.connected()) {
+            this.socket = socket;
             requestHistory();
         }
 
@@ -205,10 +205,10 @@ public class PurchaseHisActivity extends BaseActivity implements SocketListener 
             // The server identifies whose history to return by UserId under the "data" key. The
             // reply comes back tagged with the same "en" name.
             item.put("UserId", session.getUserId());
-            JSONObject mainObjet = new JSONObject();
-            mainObjet.put("en", "v2_Live_purchase_pack_history");
-            mainObjet.put("data", item);
-            SocketManager.getInstance().send(mainObjet);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("en", "v2_Live_purchase_pack_history");
+            jsonObject.put("data", item);
+            SocketManager.getInstance().send(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
