@@ -51,7 +51,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
      */
     public static ArrayList<AppItem> items;
     public SkipActivityAnimationBinding binding;
-    public Socket purchase;
+    public Socket socket;
     public ItemAdapter adapter;
     public String[] permissions = new String[]{
             Manifest.permission.CAMERA,
@@ -68,7 +68,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
         JSONObject json = (JSONObject) args[0];
     }
 
-    public void initAds() {
+    public void BindService() {
         SocketManager.getInstance().init();
         SocketManager.getInstance().addListener(this);
         SocketManager.getInstance().connect();
@@ -79,9 +79,9 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
      * leaves the previous count.
      */
     @Override
-    public void onConnected(Socket purchase) {
-        if (purchase.connected()) {
-            this.purchase = purchase;
+    public void onConnected(Socket socket) {
+        if (socket.connected()) {
+            this.socket = socket;
             loadPurchaseList();
             try {
 
@@ -99,7 +99,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
      */
     public void loadPurchaseList() {
         try {
-            if (purchase != null && purchase.connected()) {
+            if (socket != null && socket.connected()) {
                 try {
                     JSONObject object = new JSONObject();
                     object.put("package", "com.examplecorp.videocall");
@@ -152,7 +152,7 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
         });
         // The socket listener is attached here and removed in onDestroy, so it lives only as long
         // as this activity.
-        initAds();
+        BindService();
 
         // Pinned apps always come first in fixed order; the other apps follow shuffled.
         items = new ArrayList<>();
@@ -270,8 +270,8 @@ public class Animation_Activity extends AppCompatActivity implements SocketListe
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SkipItemFileBinding icon = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
-            return new ItemViewHolder(icon);
+            SkipItemFileBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
+            return new ItemViewHolder(itemBinding);
         }
 
         @Override

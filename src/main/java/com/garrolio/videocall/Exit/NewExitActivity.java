@@ -177,7 +177,7 @@ public class NewExitActivity extends BaseActivity {
         }
 
         @Override
-        public FileViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+        public FileViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
 
             SkipItemFileBinding adapterBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.skip_item_file, viewGroup, false);
 
