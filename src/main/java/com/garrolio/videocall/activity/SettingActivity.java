@@ -121,8 +121,8 @@ public class SettingActivity extends BaseActivity {
     /**
      * Static bridge into shareApp, called from the anonymous click listener.
      */
-    public static void onShareClick(SettingActivity settingDialog) {
-        settingDialog.shareApp();
+    public static void onShareClick(SettingActivity activity) {
+        activity.shareApp();
     }
 
     /**

@@ -54,12 +54,12 @@ public class SplashActivity extends BaseActivity {
         // The shared controller holds this store, so other screens read the same policy state
         // without building their own.
         AppController.getInstance().configStore = config;
-        Animation Aca = AnimationUtils.loadAnimation(this, R.anim.slide_in_rightimg);
-        Animation Acu = AnimationUtils.loadAnimation(this, R.anim.slide_in_leftimg);
-        binding.imageRight.startAnimation(Aca);
-        binding.imageLeft.startAnimation(Acu);
-        Animation Ami = AnimationUtils.loadAnimation(this, R.anim.uptodowntexcemara);
-        binding.textTitle.startAnimation(Ami);
+        Animation slideInRight = AnimationUtils.loadAnimation(this, R.anim.slide_in_rightimg);
+        Animation slideInLeft = AnimationUtils.loadAnimation(this, R.anim.slide_in_leftimg);
+        binding.imageRight.startAnimation(slideInRight);
+        binding.imageLeft.startAnimation(slideInLeft);
+        Animation titleDrop = AnimationUtils.loadAnimation(this, R.anim.uptodowntexcemara);
+        binding.textTitle.startAnimation(titleDrop);
         // Ads are only preloaded once the privacy policy step has been passed
         if (!config.getPolicyAccepted().contentEquals("false")) {
             IntertitialAdsEvent.CallInterstitial(this);
@@ -96,8 +96,8 @@ public class SplashActivity extends BaseActivity {
      * screen.
      */
     private void openNextScreen() {
-        String First_Screen = config.getPolicyAccepted();
-        if (First_Screen.contentEquals("false")) {
+        String policyAccepted = config.getPolicyAccepted();
+        if (policyAccepted.contentEquals("false")) {
             startActivity(new Intent(SplashActivity.this, Policyprivacy.class));
             // Finishing removes the splash from the back stack, so Back never returns to it.
             finish();
