@@ -51,26 +51,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void sendNotification(String type, String body, String tittle, String IsForce, String ForceUVersion) {
+    private void sendNotification(String type, String body, String title, String IsForce, String ForceUVersion) {
         try {
-            Uri DefaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            String chennelID = "101";
-            Intent i = new Intent(getApplicationContext(), SplashActivity.class);
+            Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            String channelId = "101";
+            Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
 
             // A non-Activity context can only start an activity with FLAG_ACTIVITY_NEW_TASK.
-            i.addCategory(Intent.CATEGORY_LAUNCHER);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // A random request code keeps this PendingIntent separate from those of earlier
             // notifications. FLAG_UPDATE_CURRENT would otherwise overwrite a matching one.
-            PendingIntent ii = PendingIntent.getActivity(getApplicationContext(), createRandomCode(7), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), createRandomCode(7), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, chennelID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
             builder.getNotification().flags = Notification.FLAG_AUTO_CANCEL;
-            builder.setContentIntent(ii);
+            builder.setContentIntent(pendingIntent);
 
 
             // Notification channels exist only from API 26. On older versions the channel ID
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 NotificationChannel mChannel = new NotificationChannel(
-                        chennelID, "Notification",
+                        channelId, "Notification",
                         NotificationManager.IMPORTANCE_HIGH);
                 mChannel.setDescription(message);
                 mChannel.enableLights(true);
@@ -92,22 +92,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             }
-            Bitmap LaunchImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
+            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
             if (image != null) {
                 builder.setSmallIcon(R.drawable.logo)
-                        .setContentTitle(tittle)
+                        .setContentTitle(title)
                         .setAutoCancel(true)
-                        .setSound(DefaultSound)
+                        .setSound(defaultSound)
                         .setContentText(body)
                         .setWhen(System.currentTimeMillis())
                         .setDefaults(Notification.DEFAULT_ALL)
-                        .setLargeIcon(LaunchImage)
+                        .setLargeIcon(largeIcon)
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .build();
             } else {
                 builder.setSmallIcon(R.drawable.logo);
-                builder.setContentTitle(tittle);
-                builder.setLargeIcon(LaunchImage);
+                builder.setContentTitle(title);
+                builder.setLargeIcon(largeIcon);
                 builder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
                 builder.setContentText(body);
             }
@@ -133,8 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String outputStrr = sb.toString();
-        return Integer.parseInt(outputStrr);
+        return Integer.parseInt(sb.toString());
     }
 
     @Override
