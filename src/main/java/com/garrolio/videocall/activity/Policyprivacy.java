@@ -105,6 +105,7 @@ public class Policyprivacy extends BaseActivity {
         okText.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
+                // Below Android M nothing happens on tap.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Proceeds only when both the runtime permissions and the overlay permission
                     // are held; otherwise it asks for the runtime ones with code 100.
@@ -118,7 +119,6 @@ public class Policyprivacy extends BaseActivity {
                         intent.putExtra("my_boolean_key", true);
                         startActivity(intent);
                     } else {
-                        // Below Android M nothing happens on tap.
                         ActivityCompat.requestPermissions(Policyprivacy.this, WebSocketConstData.PERMISSIONS, 100);
                     }
                 }

@@ -302,8 +302,8 @@ public class SecondActivity extends BaseActivity {
     public void handleAction(int action) {
         switch (action) {
             case 0:
-                // The advice screen opens only for user types "3", "2" or "0". Other types get no
-                // response. A null user type would throw.
+                // The advice screen opens only for app modes "3", "2" or "0". Other modes get no
+                // response. A null app mode would throw.
                 if (session.getAppMode().equals("3") || session.getAppMode().equals("2") || session.getAppMode().equals("0")) {
                     startActivity(new Intent(SecondActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
