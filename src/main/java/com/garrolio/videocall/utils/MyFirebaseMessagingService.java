@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void sendNotification(String type, String body, String title, String IsForce, String ForceUVersion) {
+    private void sendNotification(String type, String body, String title, String isForce, String forceVersion) {
         try {
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String channelId = "101";
