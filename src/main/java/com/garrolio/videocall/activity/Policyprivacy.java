@@ -86,10 +86,10 @@ public class Policyprivacy extends BaseActivity {
         IntertitialAdsEvent.CallInterstitial(this);
         AllNativeAds.NativeAdsLoad(this);
         // Webview initialization
-        WebView mWebview = (WebView) findViewById(R.id.mWebview);
+        WebView mWebview = findViewById(R.id.mWebview);
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.loadUrl("file:///android_asset/index.html");
-        final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        final ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer);
         // Hide the shimmer and show the page and buttons once loading has finished
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
@@ -100,11 +100,12 @@ public class Policyprivacy extends BaseActivity {
             }
         });
 
-        okText = (TextView) findViewById(R.id.txtOk);
-        overlayLayout = (RelativeLayout) findViewById(R.id.reaa);
+        okText = findViewById(R.id.txtOk);
+        overlayLayout = findViewById(R.id.reaa);
         okText.setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
+                // Below Android M nothing happens on tap.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Proceeds only when both the runtime permissions and the overlay permission
                     // are held; otherwise it asks for the runtime ones with code 100.
@@ -113,12 +114,11 @@ public class Policyprivacy extends BaseActivity {
                         // Marks the policy as accepted before StartNewActivity opens.
                         helper.setPolicyAccepted("true");
                         overlayLayout.setVisibility(View.GONE);
-                        CommonClass.privaaa = 1;
+                        CommonClass.policyAccepted = 1;
                         Intent intent = new Intent(Policyprivacy.this, StartNewActivity.class);
                         intent.putExtra("my_boolean_key", true);
                         startActivity(intent);
                     } else {
-                        // Below Android M nothing happens on tap.
                         ActivityCompat.requestPermissions(Policyprivacy.this, WebSocketConstData.PERMISSIONS, 100);
                     }
                 }
@@ -154,7 +154,7 @@ public class Policyprivacy extends BaseActivity {
            // Acceptance is stored before overlay permission is asked for, so a denied overlay
            // still leaves the policy accepted.
            helper.setPolicyAccepted("true");
-            CommonClass.privaaa = 1;
+            CommonClass.policyAccepted = 1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestOverlayPermission();
             }

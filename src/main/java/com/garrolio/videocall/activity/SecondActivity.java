@@ -302,8 +302,8 @@ public class SecondActivity extends BaseActivity {
     public void handleAction(int action) {
         switch (action) {
             case 0:
-                // The advice screen opens only for user types "3", "2" or "0". Other types get no
-                // response. A null user type would throw.
+                // The advice screen opens only for app modes "3", "2" or "0". Other modes get no
+                // response. A null app mode would throw.
                 if (session.getAppMode().equals("3") || session.getAppMode().equals("2") || session.getAppMode().equals("0")) {
                     startActivity(new Intent(SecondActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
@@ -322,8 +322,8 @@ public class SecondActivity extends BaseActivity {
         // the flag, resetting the shared counters first. Otherwise back is handled through the
         // interstitial helper rather than finishing directly.
         if ((CommonClass.Strfakeopen.equals("fakecallda"))) {
-            CommonClass.intbackpresss = 0;
-            CommonClass.callsockett = 1;
+            CommonClass.backPressCount = 0;
+            CommonClass.callSocket = 1;
             startActivity(new Intent(SecondActivity.this, StartNewActivity.class).putExtra("my_boolean_key", false));
         } else {
             IntertitialAdsEvent.ShowInterstitialAdsOnBack(SecondActivity.this);

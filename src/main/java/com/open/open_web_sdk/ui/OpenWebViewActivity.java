@@ -58,7 +58,7 @@ public final class OpenWebViewActivity extends BaseActivity {
       Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
       settings.setDomStorageEnabled(true);
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
-      ((WebView) this.findViewCached(ViewIds.webView)).setScrollBarStyle(0);
+      ((WebView) this.findViewCached(ViewIds.webView)).setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
       settings = ((WebView) this.findViewCached(ViewIds.webView)).getSettings();
       Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
@@ -66,7 +66,7 @@ public final class OpenWebViewActivity extends BaseActivity {
       Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
       ((WebView) this.findViewCached(ViewIds.webView)).getSettings().setSupportMultipleWindows(true);
       // setMixedContentMode exists only from API 21, so older devices skip it.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Intrinsics.checkExpressionValueIsNotNull((WebView) this.findViewCached(ViewIds.webView), "webView");
          settings = ((WebView) this.findViewCached(ViewIds.webView)).getSettings();
          Intrinsics.checkExpressionValueIsNotNull(settings, "webView.settings");
@@ -183,17 +183,17 @@ public final class OpenWebViewActivity extends BaseActivity {
          Intrinsics.throwNpe();
       }
 
-      this.paymentToken = (String)extra;
+      this.paymentToken = extra;
       extra = this.getIntent().getStringExtra("accessKey");
       if (extra == null) {
          Intrinsics.throwNpe();
       }
 
-      this.accessKey = (String)extra;
+      this.accessKey = extra;
       String environmentName = this.getIntent().getStringExtra("environment");
       // The environment extra must exactly match an Environment constant name, or valueOf throws.
       Intrinsics.checkExpressionValueIsNotNull(environmentName, "intent.getStringExtra(\"environment\")");
-      this.environment = Environment.valueOf((String)environmentName);
+      this.environment = Environment.valueOf(environmentName);
       this.setupWebView();
    }
 
@@ -234,7 +234,7 @@ public final class OpenWebViewActivity extends BaseActivity {
       View cached = (View) this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
-         view = (View) this.findViewById(id);
+         view = this.findViewById(id);
          this.viewCache.put(id, view);
       }
 
