@@ -89,19 +89,19 @@ public class SecondActivity extends BaseActivity {
                         // When the drawer is open on the left it is closed, otherwise it is opened
                         // on the left. Without all five permissions the drawer does not open; the
                         // permissions are requested instead.
-                        if (getDrawerLayout(SecondActivity.this).isDrawerOpen(Gravity.LEFT)) {
-                            getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.LEFT);
+                        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                            drawerLayout.closeDrawer(Gravity.LEFT);
                         } else {
-                            getDrawerLayout(SecondActivity.this).openDrawer(Gravity.LEFT);
+                            drawerLayout.openDrawer(Gravity.LEFT);
                         }
                     } else {
                         requestPermissions(permissions, 100);
                     }
                 } else {
-                    if (getDrawerLayout(SecondActivity.this).isDrawerOpen(Gravity.LEFT)) {
-                        getDrawerLayout(SecondActivity.this).closeDrawer(Gravity.LEFT);
+                    if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     } else {
-                        getDrawerLayout(SecondActivity.this).openDrawer(Gravity.LEFT);
+                        drawerLayout.openDrawer(Gravity.LEFT);
                     }
 
                 }
@@ -141,7 +141,7 @@ public class SecondActivity extends BaseActivity {
             public void onClick(View v) {
                 // Each drawer entry closes the drawer before navigating, so it is not left open
                 // when the user returns.
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 CommonClass.Ratingapp(SecondActivity.this);
             }
         });
@@ -149,7 +149,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llfreegift).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/teamsofuse.html"));
                 startActivity(intent);
             }
@@ -158,7 +158,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llhelp).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(SecondActivity.this, HowtoUsed.class));
             }
         });
@@ -166,7 +166,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llinsta).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampleapp"));
                 startActivity(intent);
             }
@@ -175,7 +175,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llshareapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 CommonClass.share(SecondActivity.this);
             }
         });
@@ -183,7 +183,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llpolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://videoapp.example/privacypolicy.html"));
                 startActivity(intent);
             }
@@ -192,7 +192,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llcallvideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 if (session.isRegistered()) {
                     startActivity(new Intent(SecondActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 } else {
@@ -204,7 +204,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llreport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(SecondActivity.this, ComplainActivity.class));
             }
         });
@@ -212,7 +212,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llsugge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(SecondActivity.this, SuggestionActivity.class));
             }
         });
@@ -220,7 +220,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llsetting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(SecondActivity.this, SettingActivity.class));
             }
         });
@@ -228,7 +228,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.lladvicecall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 // Set before the check so the chosen action runs right away when the permissions
                 // are already held.
                 pendingAction = 0;
@@ -239,7 +239,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llfakecall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(SecondActivity.this, ActivityMain2.class));
             }
         });
@@ -249,7 +249,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llinsta).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/sampleapp"));
                 startActivity(intent);
             }
@@ -258,7 +258,7 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.llfacbk).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sampleapp/"));
                 startActivity(intent);
             }
@@ -267,15 +267,11 @@ public class SecondActivity extends BaseActivity {
         findViewById(R.id.imgprm).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View v) {
-                getDrawerLayout(SecondActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(SecondActivity.this, BecomePremimum.class));
             }
         });
 
-    }
-
-    public static DrawerLayout getDrawerLayout(SecondActivity activity) {
-        return activity.drawerLayout;
     }
 
     /**

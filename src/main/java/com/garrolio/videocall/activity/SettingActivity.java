@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity {
          binding.shareButton.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 onShareClick(SettingActivity.this);
+                 shareApp();
              }
          });
 
@@ -116,13 +116,6 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-    }
-
-    /**
-     * Static bridge into shareApp, called from the anonymous click listener.
-     */
-    public static void onShareClick(SettingActivity activity) {
-        activity.shareApp();
     }
 
     /**

@@ -73,10 +73,6 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
     public DrawerLayout drawerLayout;
     public LinearLayout adviceLayout, goAppLayout;
     public FrameLayout adContainer;
-    public static DrawerLayout getDrawerLayout(StartNewActivity activity) {
-        return activity.drawerLayout;
-    }
-
 
     public ConfigStore prefs;
 
@@ -110,9 +106,6 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
     public boolean adShown = false;
     public String pushProvider = "FCM";
     public Socket socket;
-    public static void shareApp(StartNewActivity activity) {
-        activity.sendShareIntent();
-    }
 
     public void BindService() {
         SocketManager.getInstance().init();
@@ -521,10 +514,10 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
             @Override
             public void onClick(View v) {
 
-                if (getDrawerLayout(StartNewActivity.this).isDrawerOpen(Gravity.LEFT)) {
-                    getDrawerLayout(StartNewActivity.this).closeDrawer(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    getDrawerLayout(StartNewActivity.this).openDrawer(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -533,14 +526,14 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.llrateapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 CommonClass.Ratingapp( StartNewActivity.this);
             }
         });
         findViewById(R.id.llfreegift).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://appsite.example/teamsofuse.html"));
                 startActivity(intent);
@@ -549,14 +542,14 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.llhelp).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(StartNewActivity.this, HowtoUsed.class));
             }
         });
         findViewById(R.id.llinsta).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/exampleapp"));
                 startActivity(intent);
             }
@@ -564,7 +557,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.llfacbk).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp/"));
                 startActivity(intent);
             }
@@ -572,42 +565,42 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.imgprm).setOnClickListener(new SingleClickListener() {
             @Override
             public void performClick(View view) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(StartNewActivity.this, BecomePremimum.class));
             }
         });
         findViewById(R.id.llshareapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
-                shareApp(StartNewActivity.this);
+                drawerLayout.closeDrawers();
+                sendShareIntent();
             }
         });
         findViewById(R.id.llreport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(StartNewActivity.this, ComplainActivity.class));
             }
         });
         findViewById(R.id.llsugge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(StartNewActivity.this, SuggestionActivity.class));
             }
         });
         findViewById(R.id.llsetting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(StartNewActivity.this, SettingActivity.class));
             }
         });
         findViewById(R.id.llpolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://appsite.example/privacypolicy.html"));
                 startActivity(intent);
             }
@@ -615,7 +608,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.llcallvideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 if (prefs.isRegistered()) {
                     startActivity(new Intent(StartNewActivity.this, RoomActivityOne.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
@@ -627,7 +620,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.lladvicecall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 pendingAction = 0;
                 checkPermissionsAndLaunch();
             }
@@ -635,7 +628,7 @@ public class StartNewActivity extends BaseActivity implements SocketListener {
         findViewById(R.id.llfakecall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDrawerLayout(StartNewActivity.this).closeDrawers();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(StartNewActivity.this, ActivityMain2.class));
             }
         });
