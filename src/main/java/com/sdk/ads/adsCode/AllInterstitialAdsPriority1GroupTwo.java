@@ -95,7 +95,7 @@ public class AllInterstitialAdsPriority1GroupTwo {
                 FinishTag1 = FinishTagin;
                 FBCreateLoadedFlag1 = true;
                 FBCreateRequestFlag1 = true;
-                displayAdMobInAd();
+                loadAdMobInAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public class AllInterstitialAdsPriority1GroupTwo {
         }
     }
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
             InterstitialAd.load(mContext1, CommonClass.OLDInterstitial, adRequest,

@@ -129,7 +129,7 @@ public class AllInterstitialAdsPriorityGroupTwo {
                 // FBCreateRequestFlag.
                 FBCreateLoadedFlag = true;
                 FBCreateRequestFlag = true;
-                displayAdMobFourInAd();
+                loadAdMobFourInAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class AllInterstitialAdsPriorityGroupTwo {
         }
     }
 
-    private static void displayAdMobFourInAd() {
+    private static void loadAdMobFourInAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
             // The load callback runs later on the main thread; until onAdLoaded or

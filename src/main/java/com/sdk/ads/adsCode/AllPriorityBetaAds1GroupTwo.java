@@ -64,7 +64,7 @@ public class AllPriorityBetaAds1GroupTwo {
                 // app-open ad loads or both fail. While it is true, callers navigate or finish
                 // without trying to show an ad.
                 FBCreateRequestFlag1 = true;
-                displayAdMobInterAd();
+                loadAdMobInterAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class AllPriorityBetaAds1GroupTwo {
     /* AMInterstitial SDK CallBack End*/
 
 
-    private static void displayAdMobBetaAd() {
+    private static void loadAdMobBetaAd() {
         try {
             // Runs only after an interstitial load failure. On success it records loadTime1 for
             // the 4-hour freshness check.
@@ -320,7 +320,7 @@ public class AllPriorityBetaAds1GroupTwo {
     }
 
 
-    private static void displayAdMobInterAd() {
+    private static void loadAdMobInterAd() {
 
         AdRequest request = new AdRequest.Builder().build();
 
@@ -346,7 +346,7 @@ public class AllPriorityBetaAds1GroupTwo {
                             FBLoadedFlag1 = false;
                             // An interstitial failure falls back to an app-open request on the
                             // same context.
-                            displayAdMobBetaAd();
+                            loadAdMobBetaAd();
 
                         }
                     });

@@ -129,7 +129,7 @@ public class AllPriorityBetaAdsGroupTwo {
                 // both loads fail. While it is true, callers of ChangeActivityWithAds and
                 // ShowAdsOnBack skip ads.
                 FBCreateRequestFlag = true;
-                displayAdMobInterAd();
+                loadAdMobInterAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,7 +262,7 @@ public class AllPriorityBetaAdsGroupTwo {
      * Fallback load used only when the interstitial fails. On success it clears the
      * pending-request flag and timestamps the ad for the 4-hour freshness check.
      */
-    private static void displayAdMobBetaAd() {
+    private static void loadAdMobBetaAd() {
         try {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -295,7 +295,7 @@ public class AllPriorityBetaAdsGroupTwo {
     }
 
 
-    private static void displayAdMobInterAd() {
+    private static void loadAdMobInterAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
             // mContext must already be set by LoadInterstitialAd before this runs.
@@ -306,7 +306,7 @@ public class AllPriorityBetaAdsGroupTwo {
 
                     Log.e("TAGError", "InterBack: " + loadAdError.getCode() + "-" + loadAdError.toString());
                     FBLoadedFlag = false;
-                    displayAdMobBetaAd();
+                    loadAdMobBetaAd();
                 }
 
                 @Override

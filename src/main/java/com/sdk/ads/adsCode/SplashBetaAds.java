@@ -147,7 +147,7 @@ public class SplashBetaAds {
                 // it, and ChangeActivityWithAds navigates without waiting for an ad while it is
                 // true.
                 FBCreateRequestFlag = true;
-                displayAdMobBetaAdOLD(BetaOLD);
+                loadAdMobBetaAdOLD(BetaOLD);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,7 +289,7 @@ public class SplashBetaAds {
      * interstitial loads have both failed. If this load also fails, the chain moves on to the NEW
      * interstitial.
      */
-    private static void displayAdMobBetaAdNEW(String adUnitId) {
+    private static void loadAdMobBetaAdNEW(String adUnitId) {
         try {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -316,7 +316,7 @@ public class SplashBetaAds {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBetaFiveNEWW", "Error- " + loadAdError.toString());
-                            displayAdMobInterAdNEW(InterNEW);
+                            loadAdMobInterAdNEW(InterNEW);
                         }
                     };
             AdRequest request = new AdRequest.Builder().build();
@@ -331,7 +331,7 @@ public class SplashBetaAds {
      * OLD interstitial, then NEW app-open, then NEW interstitial. Each step starts only from the
      * previous step's onAdFailedToLoad, so at most one request is in flight at a time.
      */
-    private static void displayAdMobBetaAdOLD(String adUnitId) {
+    private static void loadAdMobBetaAdOLD(String adUnitId) {
         try {
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -356,7 +356,7 @@ public class SplashBetaAds {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
-                            displayAdMobInterAdOLD(InterOLD);
+                            loadAdMobInterAdOLD(InterOLD);
                         }
                     };
             AdRequest request = new AdRequest.Builder().build();
@@ -370,7 +370,7 @@ public class SplashBetaAds {
      * End of the fallback chain. A failure here starts no further load, so FBCreateRequestFlag
      * stays true until some later load succeeds.
      */
-    private static void displayAdMobInterAdNEW(String adUnitId) {
+    private static void loadAdMobInterAdNEW(String adUnitId) {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
             InterstitialAd.load(mContext, adUnitId, adRequest, new InterstitialAdLoadCallback() {
@@ -399,7 +399,7 @@ public class SplashBetaAds {
     /**
      * If this load fails, the chain continues with the NEW app-open unit.
      */
-    private static void displayAdMobInterAdOLD(String adUnitId) {
+    private static void loadAdMobInterAdOLD(String adUnitId) {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
             InterstitialAd.load(mContext, adUnitId, adRequest, new InterstitialAdLoadCallback() {
@@ -407,7 +407,7 @@ public class SplashBetaAds {
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
                     Log.e("Intertitial_four", "Error." + adError.getCode() + "-" + adError.toString());
-                    displayAdMobBetaAdNEW(BetaNEW);
+                    loadAdMobBetaAdNEW(BetaNEW);
                 }
 
                 @Override
